@@ -1,0 +1,135 @@
+package com.nostra13.universalimageloader.core.c;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.b.e;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+
+/**
+ * Holds the ImageView weakly, so this wrapper does not keep it alive; once it is collected, every
+ * method returns its fallback (0, null or false).
+ */
+public class b implements a {
+
+	protected Reference<ImageView> a;
+	protected boolean b;
+
+	public b(ImageView imageView) {
+		this(imageView, true);
+	}
+
+	public b(ImageView imageView, boolean checkActualViewSize) {
+		this.a = new WeakReference<ImageView>(imageView);
+		this.b = checkActualViewSize;
+	}
+
+	@Override
+	public int a() {
+		int width = 0;
+		ImageView imageView = a.get();
+		if (imageView != null) {
+			final ViewGroup.LayoutParams params = imageView.getLayoutParams();
+			// Measured size is used only when flag b is set and the width is not WRAP_CONTENT.
+			if (b && params != null && params.width != ViewGroup.LayoutParams.WRAP_CONTENT) {
+				width = imageView.getWidth();
+			}
+			// MATCH_PARENT and WRAP_CONTENT are negative, so they fall through to the max-width
+			// field.
+			if (width <= 0 && params != null) width = params.width;
+			if (width <= 0) width = a(imageView, "mMaxWidth");  // Check maxWidth parameter
+		}
+		return width;
+	}
+
+	@Override
+	public int b() {
+		int height = 0;
+		ImageView imageView = a.get();
+		if (imageView != null) {
+			final ViewGroup.LayoutParams params = imageView.getLayoutParams();
+			if (b && params != null && params.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
+				height = imageView.getHeight();
+			}
+			if (height <= 0 && params != null) height = params.height;
+			if (height <= 0) height = a(imageView, "mMaxHeight");  // Check maxHeight parameter
+		}
+		return height;
+	}
+
+	@Override
+	public ViewScaleType c() {
+		ImageView imageView = a.get();
+		if (imageView != null) {
+			return ViewScaleType.a(imageView);
+		}
+		return null;
+	}
+
+	@Override
+	public boolean a(Bitmap bitmap) {
+		ImageView imageView = a.get();
+		if (imageView != null) {
+			imageView.setImageBitmap(bitmap);
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public boolean a(Drawable drawable) {
+		ImageView imageView = a.get();
+		if (imageView != null) {
+			imageView.setImageDrawable(drawable);
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public View d() {
+		return g();
+	}
+
+	@Override
+	public boolean e() {
+		// True once the ImageView has been collected.
+		return a.get() == null;
+	}
+
+	@Override
+	public int f() {
+		ImageView imageView = a.get();
+		// Falls back to this wrapper's own hash once the view is gone.
+		return imageView == null ? super.hashCode() : imageView.hashCode();
+	}
+
+	public ImageView g() {
+		return a.get();
+	}
+
+	/**
+	 * Reads a private ImageView field by reflection. Returns 0 on any exception, on a value of 0
+	 * or less, or on Integer.MAX_VALUE.
+	 */
+	private static int a(Object object, String fieldName) {
+		try {
+			Field field = ImageView.class.getDeclaredField(fieldName);
+			field.setAccessible(true);
+			int fieldValue = (Integer) field.get(object);
+			if (fieldValue > 0 && fieldValue < Integer.MAX_VALUE) {
+				return fieldValue;
+			}
+		} catch (Exception ex) {
+			e.a(ex);
+		}
+		return 0;
+	}
+}

@@ -1,0 +1,7 @@
+package com.torbetra.platform;
+
+/**
+ * Declares no constants.
+ */
+public final class MiscIds {
+}

@@ -1,0 +1,7 @@
+package com.torbetra.tourguide.korea;
+
+/**
+ * Declares no methods. The manager only keeps the instance passed to setOverlayCallback.
+ */
+public interface OverlayCallback {
+}

@@ -1,0 +1,732 @@
+package com.torbetra.tourguide.korea;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.RelativeLayout.LayoutParams;
+import android.widget.TextView;
+
+import com.torbetra.platform.callback.LocationCallback;
+import com.torbetra.platform.drawable.ShapeDrawables;
+import com.torbetra.platform.drawable.StateDrawables;
+import com.torbetra.platform.network.NetworkSender;
+import com.torbetra.platform.util.AppUtils;
+import com.torbetra.platform.util.LocationHelper;
+import com.torbetra.platform.util.Logger;
+import com.torbetra.platform.util.PreferenceStore;
+import com.torbetra.platform.util.ScreenUtil;
+import com.torbetra.tourguide.korea.activity.IntroActivity;
+import com.torbetra.tourguide.korea.database.AreaStore;
+import com.torbetra.tourguide.korea.database.FavoriteStore;
+import com.torbetra.tourguide.korea.database.HistoryStore;
+import com.torbetra.tourguide.korea.database.LocationHistoryDb;
+import com.torbetra.tourguide.korea.model.CategoryInfo;
+import com.torbetra.tourguide.korea.model.ContentGroup;
+import com.torbetra.tourguide.korea.model.ContentItem;
+import com.torbetra.tourguide.korea.model.EventItem;
+import com.torbetra.tourguide.korea.model.FestivalItem;
+import com.torbetra.tourguide.korea.model.LocationItem;
+import com.torbetra.tourguide.korea.model.LodgingItem;
+import com.torbetra.tourguide.korea.model.RouteItem;
+import com.torbetra.tourguide.korea.model.TourItem;
+import com.torbetra.tourguide.korea.view.KTGSlidingLayout;
+import com.torbetra.tourguide.korea.view.TitleEventListener;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Process-wide singleton for shared app state: stores, loaders, title bar, cached lists, origin
+ * and map position. The store getters return null until initialize has run, and the title-bar
+ * methods need initTitleBar first.
+ */
+public class TourGuideManager {
+    private static TourGuideManager instance = null;
+    private String regionCode;
+    private String cityCode;
+    private String imagePath;
+    private String thumbnailPath;
+    private String title;
+    private String subtitle;
+    private LinearLayout leftLayout;
+    private LinearLayout centerLayout;
+    private LinearLayout rightLayout;
+    private LinearLayout bottomLayout;
+    private String language = null;
+    private FavoriteStore infoStore = null;
+    private HistoryStore settingsCache = null;
+    private AreaStore routeStore = null;
+    private LocationHistoryDb localStore = null;
+    private com.nostra13.universalimageloader.core.g imageLoader;
+    private RelativeLayout mapContainer;
+    private com.google.android.gms.maps.c mapView;
+    double mapX = 0.0d;
+    double mapY = 0.0d;
+    private NavigationHistory dataManager;
+    private int titleBarHeight = 0;
+    private KTGSlidingLayout titleBarView;
+    private ApiUrlBuilder dataLoader;
+    private NetworkSender networkHelper;
+    private LocationHelper storageHelper;
+    private PreferenceStore prefs;
+    private OverlayCallback overlayCallback;
+	/**
+	 * Location updates write mapX and mapY directly through this listener. Both stay 0.0 until the
+	 * first callback.
+	 */
+	LocationCallback mapListener = new MapPositionListener(this);
+    private ArrayList<LocationItem> attractions = null;
+    private ArrayList<ContentItem> restaurants = null;
+    private  ArrayList<ContentItem> shops = null;
+    private  ArrayList<ContentGroup> hotels = null;
+    private ArrayList<EventItem> routes = null;
+    private ArrayList<FestivalItem> events = null;
+    private ArrayList<CategoryInfo> placeItems;
+    private String originName = "";
+  	private String originAddress = "";
+  	private double originLat = 0.0f;
+  	private double originLng = 0.0f;
+  	/**
+  	 * -1 means nothing has been selected yet.
+  	 */
+  	private int selectedIndex = -1;
+  	/**
+  	 * Holds only the most recent dialog from showDialog. dismissDialog and the close button act on
+  	 * this one alone.
+  	 */
+  	Dialog dialog;
+
+    /**
+     * Synchronized so that two threads making the first call still share one instance.
+     */
+    public static synchronized TourGuideManager getInstance() {
+        if (instance == null)
+        	instance = new TourGuideManager();
+        return instance;
+    }
+
+    private void initDataManager(Context context) {
+    	dataManager = new NavigationHistory(context);
+    }
+    
+    private void initStorage(Context context) {
+    	networkHelper = new NetworkSender(context);
+        storageHelper = new LocationHelper(context);
+        // Location updates from storageHelper reach mapX and mapY through mapListener.
+        storageHelper.setLocationCallback(mapListener);
+        prefs = new PreferenceStore(context, "KTG");
+    }
+    
+    private void initDataLoader(Context context) {
+    	// The language is resolved once, here. A later saveLanguage does not rebuild dataLoader.
+    	dataLoader = new ApiUrlBuilder(context, resolveLanguage(context));
+    }
+    
+    private void initTourInfo(Context context) {
+    	infoStore = new FavoriteStore(context);
+    }
+    
+    private void initSettingsCache(Context context) {
+    	settingsCache = new HistoryStore(context);
+    }
+    
+    private void initRouteStore(Context context) {
+    	routeStore = new AreaStore(context);
+    }
+    
+    private void initLocalStore(Context context) {
+    	localStore = new LocationHistoryDb(context);
+    }
+
+    public FavoriteStore getInfoStore() {
+		return infoStore;
+	}
+    
+    public HistoryStore getSettingsCache() {
+		return settingsCache;
+	}
+    
+    public AreaStore getRouteStore() {
+		return routeStore;
+	}
+    
+    public LocationHistoryDb getLocalStore() {
+		return localStore;
+	}
+
+    public LocationHelper getStorageHelper() {
+        return storageHelper;
+    }
+    
+    public PreferenceStore getPrefs() {
+		return prefs;
+	}
+    
+    public void setTourInfo(String title, String subtitle, String imgPath, String thumbPath) {
+    	this.title = title;
+    	this.subtitle = subtitle;
+    	this.imagePath = imgPath;
+    	this.thumbnailPath = thumbPath;
+    }
+    
+    public String getImagePath() {
+    	return this.imagePath;
+    }
+    
+    public String getThumbnailPath() {
+    	return this.thumbnailPath;
+    }
+    
+	public void setPlaceItems(ArrayList<CategoryInfo> items) {
+		this.placeItems = items;
+	}
+	
+	public String getOriginName() {
+		return originName;
+	}
+
+	public String getOriginAddress() {
+		return originAddress;
+	}
+
+	public double getOriginLat() {
+		return originLat;
+	}
+
+	public double getOriginLng() {
+		return originLng;
+	}
+
+	public ArrayList<LocationItem> getAttractions() {
+		return attractions;
+	}
+	
+	public ArrayList<ContentItem> getRestaurants() {
+		return restaurants;
+	}
+	
+	public ArrayList<ContentItem> getShops() {
+	  return shops;
+	}
+	
+	public ArrayList<EventItem> getRoutes() {
+		return routes;
+	}
+
+	public ArrayList<FestivalItem> getEvents() {
+		return events;
+	}
+
+
+	public ArrayList<ContentGroup> getHotels() {
+	  return hotels;
+	}
+	
+	// place 1: full category path, place 2: last category only
+	public String getPlaceInfo(int place, String code) {
+		if (this.placeItems != null) {
+			for (int i = 0; i < this.placeItems.size(); i++) {
+				if (this.placeItems.get(i).categoryCode.equals(code)) {
+					if (place == 1) {
+						// With main "A", middle "B" and sub "C" this gives "A > B > C".
+						return (this.placeItems.get(i).mainCategory + " > " + this.placeItems.get(i).middleCategory + " > " + this.placeItems.get(i).subCategory);
+					} else if (place == 2) {
+						return this.placeItems.get(i).subCategory;
+					} else {
+						return "";
+					}
+				}
+			}
+		}
+
+		return "";
+	}
+	
+	/**
+	 * Saves lang and country first so that initialize can reapply them on the next launch. A null
+	 * country gives a language-only locale. When bDepartIntro is true, IntroActivity is started
+	 * after the change.
+	 */
+	public void applyLocale(Context context, boolean bDepartIntro, String lang, String country) {
+		AppUtils.savePreference(context, "TYPE_CHARICTER", lang);
+		AppUtils.savePreference(context, "TYPE_COUNTRYCODE", country);
+		
+		Locale locale;
+		if (country != null)
+			locale = new Locale(lang, country);
+		else
+			locale = new Locale(lang);
+		
+		Locale.setDefault(locale);
+		
+		Configuration config = new Configuration();
+		config.locale = locale;
+		context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
+		if (bDepartIntro) {
+			Intent intent = new Intent(context, IntroActivity.class);
+			context.startActivity(intent);
+		}
+		
+		Logger.info("appdev", "getLocale : " + Locale.getDefault().toString());
+	}
+	
+	/**
+	 * The saved locale is applied before any other setup. Calling this again replaces every store
+	 * and starts a new navigation history.
+	 */
+	public void initialize(Context context) {
+		if (AppUtils.hasPreference(context, "TYPE_CHARICTER")) {
+			applyLocale(context, false, AppUtils.getPreference(context, "TYPE_CHARICTER"),
+					AppUtils.getPreference(context, "TYPE_COUNTRYCODE"));
+		}
+
+        initDataManager(context);
+        UiConfig.loadDimens(context);
+    	initStorage(context);
+        initDataLoader(context);
+        initTourInfo(context);
+        initSettingsCache(context);
+        initRouteStore(context);
+        initLocalStore(context);
+        initImageLoader(context);
+        
+        // Seeds the history with "0000". selectItem pushes on top of it and resetSettings steps
+        // back toward it.
+        dataManager.push("0000");
+	}
+	
+	/**
+	 * A saved "Language" preference wins and is cached in the language field. Otherwise the system
+	 * language maps to a service name, and anything unlisted maps to EngService. Both system
+	 * values are compared with equals, so neither may be null.
+	 */
+	public String resolveLanguage(Context context) {
+		language = AppUtils.getPreference(context, "Language");
+		
+		if (language == null || language.isEmpty()) {
+		    String systemLanguage = AppUtils.getSystemLanguage(context);
+		    if (systemLanguage.equals("ko")) {
+		    	language = "KorService";
+		    } else if(systemLanguage.equals("en")) {
+		    	language = "EngService";
+		    } else if(systemLanguage.equals("ja")) {
+		    	language = "JpnService";
+		    } else if(systemLanguage.equals("de")) {
+		    	language = "GerService";
+		    } else if(systemLanguage.equals("fr")) {
+		    	language = "FreService";
+		    } else if(systemLanguage.equals("es")) {
+		    	language = "SpnService";
+		    } else if(systemLanguage.equals("ru")) {
+		    	language = "RusService";
+		    } else if(systemLanguage.equals("zh")) {
+		    	// For "zh", only country "CN" maps to ChsService. Any other country, e.g. "TW",
+		    	// maps to ChtService.
+		    	String country = AppUtils.getSystemCountry(context);
+		        if (country.equals("CN")) {
+		        	language = "ChsService";
+		        } else {
+		        	language = "ChtService";
+		        }
+		    } else {
+		    	language = "EngService";
+		    }
+		}
+		
+		return language;
+	}
+	
+	public String getRegionCode() {
+		return regionCode;
+	}
+	
+	public String getCityCode() {
+		return cityCode;
+	}
+	
+	/**
+	 * Only toggles the title bar's progress display. initTitleBar must have run first.
+	 */
+	public void showTitleBar() {
+		getTitleBarView().showProgress();
+	}
+	
+	public void hideTitleBar() {
+		getTitleBarView().dismissProgress();
+	}
+	
+	public KTGSlidingLayout getTitleBarView() {
+		return titleBarView;
+	}
+	
+	public void resetSettings() {
+		dataManager.goBack();
+	}
+	
+	public boolean isSettingsEnabled() {
+		return dataManager.hasPrevious();
+	}
+	
+	public com.google.android.gms.maps.c getMapView() {
+        return this.mapView;
+    }
+	
+	/**
+	 * imageLoader stays null, and hasImageLoader false, until this has run. initialize calls it
+	 * last among the init steps.
+	 */
+	public void initImageLoader(Context context) {
+
+    	com.nostra13.universalimageloader.core.h imageLoaderConfiguration = new com.nostra13.universalimageloader.core.j(context).a(3).a().a(new com.nostra13.universalimageloader.a.a.b.c()).a(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO).b().c();
+        com.nostra13.universalimageloader.core.g.a().a(imageLoaderConfiguration);
+        this.imageLoader = com.nostra13.universalimageloader.core.g.a();
+	}
+	
+	public com.nostra13.universalimageloader.core.g getImageLoader() {
+        return this.imageLoader;
+    }
+	
+	public boolean hasImageLoader() {
+        return this.imageLoader != null;
+    }
+	
+	/**
+	 * Unlike selectItem, this pushes nothing onto the history, so resetSettings never steps back
+	 * to a search.
+	 */
+	public boolean searchItems(String name) {
+    	return titleBarView.loadInView(name);
+    }
+	
+	public boolean selectItem(String code) {
+    	// The code is pushed before loading, so it stays in the history even when loadInView
+    	// returns false.
+    	dataManager.push(code);
+    	return titleBarView.loadInView(code);
+    }
+	
+	public double getMapX() {
+        return this.mapX;
+    }
+
+    public double getMapY() {
+        return this.mapY;
+    }
+	
+	public boolean isMapVisible() {
+        // 0 is View.VISIBLE. The result is false until attachMapView has set the container.
+        return this.mapContainer != null && this.mapContainer.getVisibility() == 0;
+    }
+	
+	public void setInLayoutListener(TitleEventListener titleEventListener) {
+		titleBarView.setOnInLayoutListener(titleEventListener);
+	}
+	
+	public void setOverlayCallback(OverlayCallback callback) {
+        this.overlayCallback = callback;
+    }
+	
+	public void setRegionCode(String code) {
+		this.regionCode = code;
+	}
+
+	public void setCityCode(String code) {
+		this.cityCode = code;
+	}
+	
+	public void setTitleBarText(String text, int position) {
+		getTitleBarView().showAlert(text, position);
+	}
+	
+	public void setAttractions(ArrayList<LocationItem> items) {
+		this.attractions = items;
+	}
+	
+	public void setRestaurants(ArrayList<ContentItem> items) {
+		this.restaurants = items;
+	}
+	
+	public void setShops(ArrayList<ContentItem> items) {
+		this.shops = items;
+	}
+	
+	public void setRoutes(ArrayList<EventItem> items) {
+		this.routes = items;
+	}
+	
+	public void setEvents(ArrayList<FestivalItem> items) {
+		this.events = items;
+	}
+	
+	public void setHotels(ArrayList<ContentGroup> items) {
+		this.hotels = items;
+	}
+
+	public NetworkSender getNetworkHelper() {
+		return networkHelper;
+	}
+
+	/**
+	 * Output keeps the order and size of rows, and an empty list gives an empty list. contentId,
+	 * contentTypeId, mapX and mapY are parsed from strings, so null or non-numeric values throw
+	 * NumberFormatException. resolveLanguage re-reads the preference for every row.
+	 */
+	public ArrayList<TourItem> convertAttractions(ArrayList<LocationItem> rows, Context context) {
+		ArrayList<TourItem> api = new ArrayList<TourItem>();
+		for (int i = 0; i < rows.size(); i++) {
+			LocationItem row = rows.get(i);
+			api.add(new TourItem(
+                			Integer.parseInt(row.contentId),
+                			Integer.parseInt(row.contentTypeId),
+                			row.title,
+                			row.address,
+                			row.imageUrl,
+                			row.areaCode,
+                			row.tel,
+                			Double.parseDouble(row.mapX),
+                			Double.parseDouble(row.mapY),
+                			resolveLanguage(context),
+                			row.overview
+                			));
+		}
+		return api;
+	}
+	
+	/**
+	 * contentId and contentTypeId must parse as ints. Output keeps the order and size of rows.
+	 */
+	public ArrayList<TourItem> convertLodgings(ArrayList<LodgingItem> rows, Context context) {
+		ArrayList<TourItem> api = new ArrayList<TourItem>();
+		for (int i = 0; i < rows.size(); i++) {
+			LodgingItem row = rows.get(i);
+			api.add(new TourItem(
+					Integer.parseInt(row.contentId),
+					Integer.parseInt(row.contentTypeId),
+					row.title,
+					row.address,
+					row.imageUrl,
+					row.areaCode,
+					row.tel,
+					row.mapX,
+					row.mapX,
+					resolveLanguage(context),
+					row.overview
+					));
+		}
+		return api;
+	}
+	
+	/**
+	 * contentId and contentTypeId must parse as ints. Output keeps the order and size of rows.
+	 */
+	public ArrayList<TourItem> convertEvents(ArrayList<FestivalItem> rows, Context context) {
+		ArrayList<TourItem> api = new ArrayList<TourItem>();
+		for (int i = 0; i < rows.size(); i++) {
+			FestivalItem row = rows.get(i);
+			api.add(new TourItem(
+                			Integer.parseInt(row.contentId),
+                			Integer.parseInt(row.contentTypeId),
+                			row.title,
+                			row.address,
+                			row.imageUrl,
+                			row.areaCode,
+                			row.tel,
+                			row.mapX,
+                			row.mapX,
+                			resolveLanguage(context),
+                			row.overview
+                			));
+		}
+		return api;
+	}
+	
+	/**
+	 * contentId and contentTypeId must parse as ints. Output keeps the order and size of rows.
+	 */
+	public ArrayList<TourItem> convertRoutes(ArrayList<RouteItem> rows, Context context) {
+		ArrayList<TourItem> api = new ArrayList<TourItem>();
+		for (int i = 0; i < rows.size(); i++) {
+			RouteItem row = rows.get(i);
+			api.add(new TourItem(
+						Integer.parseInt(row.contentId),
+						Integer.parseInt(row.contentTypeId),
+						row.title,
+						row.address,
+						row.imageUrl,
+						row.areaCode,
+						row.tel,
+						row.mapX,
+						row.mapX,
+						resolveLanguage(context),
+						row.overview
+						));
+		}
+		return api;
+	}
+	
+	public ApiUrlBuilder getDataLoader() {
+        return this.dataLoader;
+    }
+	
+	public void setTitleBarLabel(String label, int position) {
+		titleBarView.showAlert(label, position);
+	}
+	
+	/**
+	 * x is stored as originLat and y as originLng. type is not stored.
+	 */
+	public void setOrigin(String name, String address, double x, double y, int type) {
+		this.originName = name;
+		this.originAddress = address;
+		this.originLat = x;
+		this.originLng = y;
+	}
+	
+	public int getSelectedIndex() {
+		return selectedIndex;
+	}
+	
+	public void setSelectedIndex(int index) {
+		this.selectedIndex = index;
+	}
+	
+	/**
+	 * Swaps the title bar's body and the map container. Both initTitleBar and attachMapView must
+	 * have run, or this throws a NullPointerException.
+	 */
+	public void setMapVisible(boolean show) {
+		if (show) {
+    		titleBarView.getBody().setVisibility(View.GONE);
+    		mapContainer.setVisibility(View.VISIBLE);
+    	} else {
+    		mapContainer.setVisibility(View.GONE);
+        	titleBarView.getBody().setVisibility(View.VISIBLE);
+    	}
+	}
+	
+	/**
+	 * Requires initTitleBar first, and the container's layout params must be
+	 * RelativeLayout.LayoutParams. The top margin is title height plus status bar height, e.g. 96
+	 * + 48 = 144. The bottom margin is navigation bar height plus UiConfig.topBarHeight.
+	 */
+	public void attachMapView(Activity activity, RelativeLayout mapRelative, com.google.android.gms.maps.c map) {
+        this.mapContainer = mapRelative;
+		this.mapView = map;
+        LayoutParams params = (LayoutParams) mapContainer.getLayoutParams();
+        params.setMargins(0, titleBarView.getTitleHeight() + titleBarHeight, 0, ScreenUtil.getNavigationBarHeight(activity) + UiConfig.topBarHeight);
+        mapContainer.bringToFront();
+        mapContainer.setLayoutParams(params);
+    }
+	
+	/**
+	 * Updates both the preference and the cached field. dataLoader keeps the language it was built
+	 * with.
+	 */
+	public void saveLanguage(Context context, String language) {
+		AppUtils.savePreference(context, "Language", language);
+		this.language = language;
+	}
+	
+	public void dismissDialog() {
+		if (dialog != null)
+			dialog.dismiss();
+	}
+	
+	/**
+	 * A title strip of scaleHeight(60) sits above widget, so the content is height plus that same
+	 * 60 tall. The dialog field is replaced, and any earlier dialog stays open.
+	 */
+	public void showDialog(Context context, int titleBarColor, int width, int height, RelativeLayout widget, String title, boolean showCloseBtn) {
+        RelativeLayout totalParentLayout = new RelativeLayout(context);
+
+        RelativeLayout titleRL = new RelativeLayout(context);
+        titleRL.setBackgroundDrawable(ShapeDrawables.createRoundRectDrawable(titleBarColor));
+        // The id lets the widget be placed BELOW the title strip.
+        titleRL.setId(402100);
+
+        RelativeLayout.LayoutParams titleBarParams = new RelativeLayout.LayoutParams(width, AppUtils.scaleHeight(context, 60));
+        titleBarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        totalParentLayout.addView(titleRL, titleBarParams);
+
+        TextView titleTextView = new TextView(context);
+        titleTextView.setText(title);
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+        titleTextView.setTextColor(Color.rgb(255, 255, 255));
+        RelativeLayout.LayoutParams titleTextViewParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        titleTextViewParams.setMargins(UiConfig.gapMedium, 0, 0, 0);
+        titleTextViewParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        titleTextViewParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        titleRL.addView(titleTextView, titleTextViewParams);
+
+        if (showCloseBtn) {
+            Button closeButton = new Button(context);
+            closeButton.setBackgroundDrawable(StateDrawables.createPressedStateDrawable(
+                    context.getResources().getDrawable(R.drawable.bt_close_n),
+                    context.getResources().getDrawable(R.drawable.bt_close_o)));
+            closeButton.setOnClickListener(new DialogCloseListener(this));
+            RelativeLayout.LayoutParams closeButtonParams = new RelativeLayout.LayoutParams(
+                    AppUtils.scaleHeight(context, 40), AppUtils.scaleHeight(context, 40));
+            closeButtonParams.setMargins(0, 0, UiConfig.gapLarge, 0);
+            closeButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            closeButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            titleRL.addView(closeButton, closeButtonParams);
+        }
+
+        // The widget takes the same color as the title strip.
+        widget.setBackgroundDrawable(ShapeDrawables.createEnabledStateDrawable(titleBarColor));
+
+        RelativeLayout.LayoutParams widgetParams = new RelativeLayout.LayoutParams(width, height);
+        widgetParams.addRule(RelativeLayout.BELOW, titleRL.getId());
+        widgetParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        totalParentLayout.addView(widget, widgetParams);
+
+        dialog = new Dialog(context);
+        Window window = dialog.getWindow();
+        // -1 is MATCH_PARENT for both dimensions. The transparent background leaves only the
+        // laid-out content visible.
+        window.setLayout(-1, -1);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setGravity(Gravity.CENTER);
+        // Android requires requestWindowFeature before setContentView. Called later, it throws
+        // AndroidRuntimeException.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        RelativeLayout.LayoutParams totalParentParams = new RelativeLayout.LayoutParams(width, height + AppUtils.scaleHeight(context, 60));
+        dialog.setContentView(totalParentLayout, totalParentParams);
+        dialog.show();
+    }
+	
+	public void initTitleBar(Context context, Activity activity, RelativeLayout contentsLayout, boolean isConsiderConfiguration,
+            LinearLayout leftLayout, LinearLayout centerLayout, LinearLayout rightLayout, LinearLayout bottomLayout) {
+        // The status bar height is counted only when isConsiderConfiguration is true.
+        // attachMapView adds it to the map's top margin.
+        titleBarHeight = isConsiderConfiguration ? ScreenUtil.getStatusBarHeight(activity) : 0;
+        this.leftLayout = leftLayout;
+        this.centerLayout = centerLayout;
+        this.rightLayout = rightLayout;
+        this.bottomLayout = bottomLayout;
+        titleBarView = new KTGSlidingLayout(context, activity, titleBarHeight, this.leftLayout, this.centerLayout, this.rightLayout, this.bottomLayout);
+        titleBarView.setTitleBarBackgroundColor(UiConfig.colorLightGray);
+		titleBarView.setTitleBarTextColor(UiConfig.colorBlack);
+		RelativeLayout.LayoutParams titleBarParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        contentsLayout.addView(titleBarView, titleBarParams);
+    }
+
+	public String getTitle() {
+		return title;
+	}
+	
+	public String getSubtitle() {
+		return subtitle;
+	}
+}

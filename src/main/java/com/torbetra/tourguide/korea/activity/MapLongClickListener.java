@@ -1,0 +1,28 @@
+package com.torbetra.tourguide.korea.activity;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+
+class MapLongClickListener implements GoogleMap.OnMapLongClickListener {
+    final MapActivity activity;
+    MapLongClickListener (MapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMapLongClick(LatLng point) {
+        // The coordinates are stored before the range check, so they are updated even when no
+        // request follows.
+        activity.latitude = point.latitude;
+        activity.longitude = point.longitude;
+
+        activity.map.b();
+        // 한국 영역 안쪽을 누른 경우에만 조회
+        if( activity.latitude > 34.0781472
+                && activity.latitude < 38.585759
+                && activity.longitude > 125.0981534
+                && activity.longitude < 128.374758){
+            activity.requestPlaces();
+        }
+    }
+}

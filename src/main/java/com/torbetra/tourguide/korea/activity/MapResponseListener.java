@@ -1,0 +1,39 @@
+package com.torbetra.tourguide.korea.activity;
+
+import com.torbetra.platform.callback.ResponseCallback;
+import com.torbetra.platform.util.Logger;
+import com.torbetra.tourguide.korea.TourGuideManager;
+import com.torbetra.tourguide.korea.parser.TourItemListParser;
+
+class MapResponseListener implements ResponseCallback {
+    final MapActivity activity;
+    MapResponseListener (MapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void OnResponseEvent(int requestId, String response, String extra) {
+        // Only 2002 is handled. Other request ids are ignored.
+        switch (requestId) {
+            case 2002:
+                TourItemListParser iTourItemListParser = new TourItemListParser();
+                // The new results replace places completely. They are then drawn with the current
+                // type filters.
+                activity.places = iTourItemListParser.parseItems( response );
+                activity.loadPlaces( activity.places, activity.loadTypeFilters() );
+                TourGuideManager.getInstance().hideTitleBar();
+                break;
+        }
+    }
+
+    @Override
+    public void OnErrorResponseEvent(int requestId, int errorCode, String message, String detail) {
+        
+        // Errors are only logged. The title bar is hidden only on success.
+        Logger.info( "jhwang", "OnErrorResponseEvent = " + requestId );
+    }
+
+    @Override
+    public void OnNetworkStateEvent(int requestId, boolean connected) {
+    }
+}

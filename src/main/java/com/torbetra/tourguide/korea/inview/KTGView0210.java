@@ -1,0 +1,351 @@
+package com.torbetra.tourguide.korea.inview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.maps.b;
+import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.h;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.e;
+import com.google.android.gms.maps.model.f;
+import com.torbetra.platform.callback.ResponseCallback;
+import com.torbetra.platform.util.DateUtil;
+import com.torbetra.platform.util.Logger;
+import com.torbetra.tourguide.korea.R;
+import com.torbetra.tourguide.korea.TourGuideManager;
+import com.torbetra.tourguide.korea.adapter.ImageListAdapter;
+import com.torbetra.tourguide.korea.model.AreaItem2;
+import com.torbetra.tourguide.korea.model.LocationItem;
+import com.torbetra.tourguide.korea.model.TourItem;
+import com.torbetra.tourguide.korea.parser.TourItemListParser;
+import com.torbetra.tourguide.korea.view.KTGFilterLayout;
+import com.torbetra.tourguide.korea.view.KTGFilterSelectListener;
+import com.torbetra.tourguide.korea.view.KTGSlidingLayout;
+import com.torbetra.tourguide.korea.view.TitleEventListener;
+
+import java.util.ArrayList;
+
+/**
+ * 다른관광지 View
+ * 
+ * 
+ */
+public class KTGView0210 extends KTGView0200 {
+
+	ArrayList<LocationItem> locationBasedList;
+	ImageListAdapter mAdapter;
+	/**
+	 * The same value is sent as the request radius and drawn as the circle radius in meters.
+	 */
+	private int mRadius = 3000;
+	c mMap = null;
+	int mTotalCount = 0;
+	int mTotalPage = 0;
+	int mCurrentPage = 0;
+	boolean mLockListView ;
+	boolean[] itemFilterValue ;
+
+	public KTGView0210( Context context, Activity activity ) {
+		super(context, activity);
+		// These shadow the static fields, so they are set here before init() reads them.
+		mContext = context;
+		mActivity = activity;
+		mMap = TourGuideManager.getInstance().getMapView();
+		mMap.b();
+		// init() creates itemlistview, so it must run before initListView() attaches the scroll
+		// listener.
+		init();
+		initListView();
+		// Requests are for mCurrentPage + 1, so 0 asks for page 1.
+		mCurrentPage = 0;
+		getData();
+		setTitleBarBtn();
+		mLockListView = true;
+	}
+
+	h onMapLoadedCallback = new h() {			
+		@Override
+		public void onMapLoaded() {
+			drawMap();
+		}
+	};
+
+	final void drawMap() {
+		drawMapLocationCicle(TourGuideManager.getInstance().getOriginLat(), TourGuideManager.getInstance().getOriginLng());	
+	}
+
+	private void drawMapLocationCicle(double lat, double lng) {
+		double radiusInMeters = mRadius;
+		int strokeColor = 0xff0000ff; //blue outline
+		// ARGB ints: alpha 0x11 against the outline's 0xff gives a faint fill.
+		int shadeColor = 0x110000ff;
+
+		CircleOptions circleOptions = new CircleOptions();  
+		circleOptions.a(new LatLng(/* 위도 */lng , /* 경도 */lat )) ; // Center 
+		circleOptions.b(shadeColor);  
+		circleOptions.a(strokeColor);  
+		circleOptions.a(1.0f);  
+		circleOptions.a(radiusInMeters); // Radius
+
+		mMap.a(circleOptions);
+		// Each item adds a box 0.005 degrees out on each side, so one item still spans an area.
+		// For example, an item at (37.5, 127.0) adds 37.495..37.505 by 126.995..127.005.
+		if(itemList != null && itemList.size() > 0) {
+			e boundsBuilder = new e();
+			for ( int i =0; i < itemList.size(); i++) {
+				// Items with a negative latitude or longitude are left out, the same rule setList
+				// uses for markers.
+				if( itemList.get(i).longitude >= 0. && itemList.get(i).latitude >= 0.) {
+					boundsBuilder.a(new LatLng(itemList.get(i).latitude-0.005 , itemList.get(i).longitude-0.005));
+					boundsBuilder.a(new LatLng(itemList.get(i).latitude+0.005 , itemList.get(i).longitude+0.005));
+				}
+			}
+
+			com.google.android.gms.maps.a_2 CameraUdate = b.a(boundsBuilder.a(), 15);
+			mMap.b(CameraUdate);	
+		} else {
+			mMap.b(b.a(new LatLng(/* 위도 */lng, /* 경도 */lat), 16.0f));
+		}	
+
+	}
+
+	final void getData() {
+		// Locks paging until the response arrives, so scrolling cannot send a second request for
+		// the same page.
+		mLockListView = true;
+		// The network helper holds one callback, so it is pointed here before the request goes
+		// out.
+		TourGuideManager.getInstance().getNetworkHelper().setResponseCallback(onDataListner);
+		TourGuideManager.getInstance().showTitleBar();
+		TourGuideManager.getInstance().getNetworkHelper().request(2002, TourGuideManager.getInstance().getDataLoader().buildLocationBasedRequest( String.valueOf(mCurrentPage+1), String.valueOf(TourGuideManager.getInstance().getOriginLat()), String.valueOf(TourGuideManager.getInstance().getOriginLng()),String.valueOf(mRadius), ""));
+	}
+
+	private void initListView() {
+		itemlistview.setOnScrollListener(new AbsListView.OnScrollListener() {
+
+			@Override
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
+
+			}
+
+			@Override
+			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+				// mCurrentPage != 0 blocks paging before page 1 has arrived. mTotalPage must
+				// exceed mCurrentPage + 1.
+				int count = totalItemCount - visibleItemCount;
+				// load the next page once the list is scrolled to its end
+				if(firstVisibleItem >= count && totalItemCount != 0 && mLockListView == false && mCurrentPage!=0 &&  mTotalPage > mCurrentPage+1){ 
+					getData();
+				}
+			}
+		});
+	}
+	/**
+	 * Shows only the types enabled in filterValue. Markers use the same non-negative coordinate
+	 * rule as the bounds.
+	 */
+	final void setList(ArrayList<LocationItem> items, boolean[] filterValue) {
+		ArrayList<TourItem> tmpItems = TourGuideManager.getInstance().convertAttractions(items, mContext);
+		ArrayList<TourItem> filteredItem = getFilterItem(tmpItems, filterValue);
+
+		// A changed list reuses mAdapter, which must already exist. A first or unchanged list
+		// builds a new adapter, and the caller must set it on the list view.
+		boolean isUpdate = false;
+		if( itemList == null ) {
+			itemList = filteredItem;
+		} else if( !filteredItem.equals(itemList) ) {
+			isUpdate = true;
+			itemList = filteredItem;
+		}
+		// The markers list is replaced on each call, not appended to.
+		markers = new ArrayList<f>();
+		for (int i = 0; i < itemList.size(); i++) {
+			if( itemList.get(i).longitude >= 0. && itemList.get(i).latitude >= 0.) {
+				LatLng latLng = new LatLng(itemList.get(i).latitude, itemList.get(i).longitude);	
+
+				MarkerOptions markerOptions = new MarkerOptions();
+				markerOptions.a(com.google.android.gms.maps.model.b.a( getMapPin(String.valueOf(itemList.get(i).contentTypeId)) ));
+				markerOptions.a(latLng).a(itemList.get(i).title);
+				markers.add( mMap.a(markerOptions));
+			}
+		}
+
+		if( isUpdate ) {
+			mAdapter.setItems(itemList);
+			mAdapter.notifyDataSetChanged();
+		} else {
+			mAdapter= new ImageListAdapter(mContext, R.layout.item_list_main, itemList, TourGuideManager.getInstance().resolveLanguage(mContext));
+		}
+	}	
+
+	private void setTitleBarBtn( ) {
+		TourGuideManager.getInstance().getTitleBarView().setTitleLeftBtnText(getResources().getString(R.string.bar_map));
+		TourGuideManager.getInstance().getTitleBarView().setTitleRightBtnText(getResources().getString(R.string.bar_filter));
+		TourGuideManager.getInstance().getTitleBarView().setTitleBarText( TourGuideManager.getInstance().getOriginName()+">"+TourGuideManager.getInstance().getOriginAddress() );		
+		TourGuideManager.getInstance().getTitleBarView().resetPanelStates();
+		filterLayout = new KTGFilterLayout( mContext );
+		filterLayout.setOnSelectListener(new KTGFilterSelectListener() {
+			@Override
+			public void onSelectChangeListener( boolean[] filterValue ) {
+
+				// Kept so that switching back to the list reuses the latest choice. It stays null
+				// until the filter is first used.
+				itemFilterValue = filterValue;
+				if( TourGuideManager.getInstance().isMapVisible() ) {
+					mMap.b();
+					// On the map the filtered list and markers are rebuilt here without touching
+					// mAdapter.
+					itemList = getFilterItem(TourGuideManager.getInstance().convertAttractions(locationBasedList, mContext), filterValue);
+					markers = new ArrayList<f>();
+					for (int i = 0; i < itemList.size(); i++) {
+						if( itemList.get(i).longitude >= 0. && itemList.get(i).latitude >= 0.) {
+							LatLng latLng = new LatLng(itemList.get(i).latitude, itemList.get(i).longitude);	
+
+							MarkerOptions markerOptions = new MarkerOptions();
+							markerOptions.a(com.google.android.gms.maps.model.b.a( getMapPin(String.valueOf(itemList.get(i).contentTypeId)) ));
+							markerOptions.a(latLng).a(itemList.get(i).title);
+							markers.add( mMap.a(markerOptions));
+						}
+					}
+					drawMap();
+				} else {
+					setList(locationBasedList, filterValue);
+					itemlistview.setAdapter(mAdapter);
+				}	
+			}	
+		});
+
+		RelativeLayout filter = new RelativeLayout(mContext);
+		filter.addView(filterLayout);	
+		TourGuideManager.getInstance().getTitleBarView().setTouchFlags(false, false);
+		TourGuideManager.getInstance().getTitleBarView().setTopPanel(filter, KTGSlidingLayout.MODE_LANDSCAPE);
+
+		TourGuideManager.getInstance().setInLayoutListener(new TitleEventListener() {
+			@Override
+			public void onTitleLeftBtnTouchListener( View v, MotionEvent event ) {
+				// The same setter gets onMapLoadedCallback when the map is shown and null when
+				// leaving it.
+				if (TourGuideManager.getInstance().isMapVisible()) {
+					setList(locationBasedList, itemFilterValue);
+					itemlistview.setAdapter(mAdapter);
+					TourGuideManager.getInstance().setMapVisible(false);
+					TourGuideManager.getInstance().getTitleBarView().setTitleLeftBtnText("지도");
+					mMap.a((h)null);
+				} else {
+					TourGuideManager.getInstance().setMapVisible(true);
+					TourGuideManager.getInstance().getTitleBarView().setTitleLeftBtnText("리스트");
+					mMap.a(onMapLoadedCallback);
+				}
+			}
+			@Override
+			public void onTitleRightBtnTouchListener( View v, MotionEvent event ) {
+
+			}
+			@Override
+			public void onTitleTouchListener( View v, MotionEvent event ) {
+
+			}
+			@Override
+			public void onToastTouchListener() {
+
+
+			}
+		}) ;
+	}
+
+	/***************************************************************************************************************
+	 * Result Receiver
+	 ***************************************************************************************************************/
+	ResponseCallback onDataListner = new ResponseCallback() {
+		@Override
+		public void OnNetworkStateEvent(int methodID, boolean isFlag) {
+
+		}
+
+		@Override
+		public void OnErrorResponseEvent(int methodID, int errorCode, String xmlData, String strTask) {
+			Logger.info("kdev", "OnErrorResponseEvent = " + methodID);	
+		}
+
+		@Override
+		public void OnResponseEvent(int methodID, String xmlData, String strTask) {
+			switch ( methodID ) {		
+
+			case 2002:
+				TourItemListParser parser2 = new TourItemListParser();
+				ArrayList<LocationItem> temp = parser2.parseItems(xmlData); 
+				// Integer.parseInt throws NumberFormatException if the page number is not numeric.
+				mCurrentPage = Integer.parseInt(parser2.getPageNo());
+				// Page 1 replaces the list and sets a fresh adapter. Later pages append to the
+				// list page 1 created.
+				if( mCurrentPage == 1 ) {
+					locationBasedList = temp;
+					// New pages are filtered with the stored preferences, not itemFilterValue.
+					setList(locationBasedList , getFilterData());
+					itemlistview.setAdapter(mAdapter);	
+				} else {
+					locationBasedList.addAll(temp);
+					setList(locationBasedList , getFilterData());
+					mAdapter.notifyDataSetChanged();			
+				}
+
+				mTotalCount = Integer.parseInt(parser2.getTotalCount());
+				// Integer division by 20 plus one: 45 gives 3, 40 gives 3, 0 gives 1.
+				mTotalPage = (mTotalCount / Integer.parseInt("20") ) +1 ;
+
+				// These counts cover the whole accumulated list, before filtering. Unknown types
+				// are not counted.
+				int attraction = 0; int culture=0; int festival=0; int leisure = 0; int lodging = 0; int shopping = 0; int food =0;
+				for ( int i =0; i < locationBasedList.size(); i++) {
+					switch (Integer.parseInt(locationBasedList.get(i).contentTypeId)) {
+					case 12:	
+					case 76:
+						attraction++; 
+						break;
+					case 14:
+					case 78:
+						culture++;
+						break;
+					case 15:
+					case 85:
+						festival++;
+						break;
+					case 28:
+					case 75:
+						leisure++;
+						break;
+					case 32:
+					case 80:
+						lodging++;
+						break;
+					case 38:
+					case 79:
+						shopping++;
+						break;
+					case 39:
+					case 82:
+						food++;
+						break;
+					}
+				}
+				AreaItem2 item = new AreaItem2(TourGuideManager.getInstance().getOriginLat(), TourGuideManager.getInstance().getOriginLng(), TourGuideManager.getInstance().getOriginName(), TourGuideManager.getInstance().getOriginAddress(), 
+						TourGuideManager.getInstance().resolveLanguage(mContext), DateUtil.getCurrentDate(), attraction, culture, festival, leisure, lodging, shopping, food);
+				// Saved again on every page, so the stored counts grow as pages arrive.
+				TourGuideManager.getInstance().getLocalStore().saveAreaItem(item);
+				TourGuideManager.getInstance().hideTitleBar();
+				// Unlocked only after a successful parse. An error response leaves paging locked.
+				mLockListView = false;
+			}
+		}
+
+
+	};
+
+}

@@ -1,0 +1,472 @@
+package com.torbetra.tourguide.korea.parser;
+
+import com.torbetra.tourguide.korea.model.CulturalInfo;
+import com.torbetra.tourguide.korea.model.Contact;
+import com.torbetra.tourguide.korea.model.DetailInfo;
+import com.torbetra.tourguide.korea.model.EventInfo;
+import com.torbetra.tourguide.korea.model.Gallery;
+import com.torbetra.tourguide.korea.model.LeisureInfo;
+import com.torbetra.tourguide.korea.model.LodgingInfo;
+import com.torbetra.tourguide.korea.model.Overview;
+import com.torbetra.tourguide.korea.model.Reviews;
+
+import java.io.StringReader;
+
+import org.xml.sax.helpers.DefaultHandler;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+/**
+ * Builds a DetailInfo from one detail-response XML document using a pull parser. Each call
+ * replaces the info field, so one instance should run only one parse at a time.
+ */
+public class TourInfoParser extends DefaultHandler {
+	private DetailInfo info = null;
+
+	private String resultCode;
+	private String resultMsg;
+
+	/**
+	 * Never returns null. Any exception ends parsing quietly, and the partly filled result is
+	 * returned. For example, a null xml makes the StringReader constructor throw, so the result
+	 * has all eight sections allocated and empty.
+	 */
+	public DetailInfo parseTourInfo(String xml) {
+		// Holds the most recent start tag name, and every TEXT event is routed by it. It starts
+		// empty, so text before the first tag matches no branch.
+		String name = "";
+
+		// Fresh section objects on every call keep values from an earlier parse out of this
+		// result. Until contenttypeid is seen, all eight sections are non-null.
+		info = new DetailInfo();
+		info.overview = new Overview();
+		info.parking = new CulturalInfo();
+		info.fee = new EventInfo();
+		info.contact = new Contact();
+		info.schedule = new LeisureInfo();
+		info.rating = new LodgingInfo();
+		info.reviews = new Reviews();
+		info.gallery = new Gallery();
+
+		try {
+			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
+			XmlPullParser xpp = factory.newPullParser();
+
+			xpp.setInput(new StringReader(xml));
+			// The loop advances with next() until END_DOCUMENT. Malformed input makes next()
+			// throw, which jumps to the empty catch below.
+			int eventType = xpp.getEventType();
+			while (eventType != XmlPullParser.END_DOCUMENT) {
+				switch (eventType) {
+				case XmlPullParser.START_DOCUMENT:
+					break;
+				case XmlPullParser.START_TAG:
+					name = xpp.getName();
+					break;
+				case XmlPullParser.TEXT:
+					// resultCode and resultMsg are kept only in these fields and are not copied
+					// into the returned DetailInfo.
+					if (name.equals("resultCode")) {
+						resultCode = xpp.getText();
+					} else if (name.equals("resultMsg")) {
+						resultMsg = xpp.getText();
+					} else if (name.equals("contentid")) {
+						info.summary = xpp.getText();
+					} else if (name.equals("contenttypeid")) {
+						info.tel = xpp.getText(); // contenttypeid 정보 저장함
+						// Codes come in pairs that select the same section, for example "12" and
+						// "76". "25" has no partner. Any code not listed leaves all sections
+						// allocated, and no detail tag is read into them.
+						if (info.tel != null) {
+							// Each branch nulls every section except the one its detail tags fill
+							// below, so exactly one section stays non-null for a known type.
+							if (info.tel.equals("12") || info.tel.equals("76")) {
+								// 관광지
+								info.parking = null;
+								info.fee = null;
+								info.contact = null;
+								info.schedule = null;
+								info.rating = null;
+								info.reviews = null; //쇼핑시설
+								info.gallery = null; //음식점
+							} else if (info.tel.equals("14") || info.tel.equals("78")) {
+								// 문화시설
+								info.overview = null;
+								info.fee = null;
+								info.contact = null;
+								info.schedule = null;
+								info.rating = null;
+								info.reviews = null;
+								info.gallery = null;
+							} else if (info.tel.equals("15") || info.tel.equals("85")) {
+								//행사
+								info.overview = null;
+								info.parking = null;
+								info.contact = null;
+								info.schedule = null;
+								info.rating = null;
+								info.reviews = null;
+								info.gallery = null;
+							} else if (info.tel.equals("25")) {
+								// 여행코스
+								info.overview = null;
+								info.parking = null;
+								info.fee = null;
+								info.schedule = null;
+								info.rating = null;
+								info.reviews = null;
+								info.gallery = null;
+							} else if (info.tel.equals("28") || info.tel.equals("75")) {
+							  // 레포츠
+								info.overview = null;
+								info.parking = null;
+								info.fee = null;
+								info.contact = null;
+								info.rating = null;
+								info.reviews = null;
+								info.gallery = null;
+							} else if (info.tel.equals("32") || info.tel.equals("80")) {
+								// 숙박
+								info.overview = null;
+								info.parking = null;
+								info.fee = null;
+								info.contact = null;
+								info.schedule = null;
+								info.reviews = null;
+								info.gallery = null;
+							} else if (info.tel.equals("38") || info.tel.equals("79")) {
+								// 쇼핑
+								info.overview = null;
+								info.parking = null;
+								info.fee = null;
+								info.contact = null;
+								info.schedule = null;
+								info.rating = null;
+								info.gallery = null;
+							} else if (info.tel.equals("39") || info.tel.equals("82")) {
+								// 음식점
+								info.overview = null;
+								info.parking = null;
+								info.fee = null;
+								info.contact = null;
+								info.schedule = null;
+								info.rating = null;
+								info.reviews = null;
+							}
+						}
+
+					} else if (info.tel != null) {
+						if (info.tel.equals("12") || info.tel.equals("76")) {
+							// This type uses the bare tag names. The other types use suffixed
+							// names such as "usetimeculture" or "parkingleports" for the same kind
+							// of field.
+							if (name.equals("heritage1")) {
+								info.overview.heritage1 = xpp.getText();
+						  } else if (name.equals("heritage2")) {
+								info.overview.heritage2 = xpp.getText();
+							} else if (name.equals("heritage3")) {
+								info.overview.heritage3 = xpp.getText();
+							} else if (name.equals("infocenter")) {
+								info.overview.infocenter = xpp.getText();
+							} else if (name.equals("opendate")) {
+								info.overview.opendate = xpp.getText();
+							} else if (name.equals("restdate")) {
+								info.overview.restdate = xpp.getText();
+							} else if (name.equals("expguide")) {
+								info.overview.expguide = xpp.getText();
+							} else if (name.equals("expagerange")) {
+								info.overview.expagerange = xpp.getText();
+							} else if (name.equals("accomcount")) {
+								info.overview.accomcount = xpp.getText();
+							} else if (name.equals("useseason")) {
+								info.overview.useseason = xpp.getText();
+							} else if (name.equals("usetime")) {
+								info.overview.usetime = xpp.getText();
+							} else if (name.equals("parking")) {
+								info.overview.parking = xpp.getText();
+							} else if (name.equals("chkbabycarriage")) {
+								info.overview.chkbabycarriage = xpp.getText();
+							} else if (name.equals("chkpet")) {
+								info.overview.chkpet = xpp.getText();
+							} else if (name.equals("chkcreditcard")) {
+							  info.overview.chkcreditcard = xpp.getText();
+							}
+
+						} else if (info.tel.equals("14") || info.tel.equals("78")) {
+							//문화시설
+							if (name.equals("infocenterculture")) {
+							  // Tag names carry the "culture" suffix, while the fields they fill
+							  // do not.
+							  info.parking.infocenter = xpp.getText();
+						  } else if (name.equals("scale")) {
+								info.parking.scale = xpp.getText();
+							} else if (name.equals("accomcountculture")) {
+								info.parking.accomcount = xpp.getText();
+							} else if (name.equals("usetimeculture")) {
+								info.parking.usetime = xpp.getText();
+							} else if (name.equals("restdateculture")) {
+								info.parking.restdate = xpp.getText();
+							} else if (name.equals("usefee")) {
+								info.parking.usefee = xpp.getText();
+							} else if (name.equals("discountinfo")) {
+								info.parking.discountinfo = xpp.getText();
+							} else if (name.equals("spendtime")) {
+								info.parking.spendtime = xpp.getText();
+							} else if (name.equals("parkingculture")) {
+								info.parking.parking = xpp.getText();
+							} else if (name.equals("parkingfee")) {
+								info.parking.parkingfee = xpp.getText();
+							} else if (name.equals("chkbabycarriageculture")) {
+								info.parking.chkbabycarriage = xpp.getText();
+							} else if (name.equals("chkpetculture")) {
+								info.parking.chkpet = xpp.getText();
+							} else if (name.equals("chkcreditcardculture")) {
+							  info.parking.chkcreditcard = xpp.getText();
+							}
+
+						} else if (info.tel.equals("15") || info.tel.equals("85")) {
+							//행사
+							if (name.equals("sponsor1")) {
+							  // The festival section shares field names like usetime and
+							  // discountinfo with the others, but its tags end in "festival".
+							  info.fee.sponsor1 = xpp.getText();
+						  } else if (name.equals("sponsor1tel")) {
+								info.fee.sponsor1tel = xpp.getText();
+							} else if (name.equals("sponsor2")) {
+								info.fee.sponsor2 = xpp.getText();
+							} else if (name.equals("sponsor2tel")) {
+								info.fee.sponsor2tel = xpp.getText();
+							} else if (name.equals("eventstartdate")) {
+								info.fee.eventstartdate = xpp.getText();
+							} else if (name.equals("eventenddate")) {
+								info.fee.eventenddate = xpp.getText();
+							} else if (name.equals("playtime")) {
+								info.fee.playtime = xpp.getText();
+							} else if (name.equals("eventplace")) {
+								info.fee.eventplace = xpp.getText();
+							} else if (name.equals("eventhomepage")) {
+								info.fee.eventhomepage = xpp.getText();
+							} else if (name.equals("usetimefestival")) {
+								info.fee.usetime = xpp.getText();
+							} else if (name.equals("discountinfofestival")) {
+								info.fee.discountinfo = xpp.getText();
+							} else if (name.equals("spendtimefestival")) {
+								info.fee.spendtime = xpp.getText();
+							} else if (name.equals("agelimit")) {
+								info.fee.agelimit = xpp.getText();
+							} else if (name.equals("bookingplace")) {
+								info.fee.bookingplace = xpp.getText();
+							} else if (name.equals("placeinfo")) {
+								info.fee.placeinfo = xpp.getText();
+							} else if (name.equals("subevent")) {
+								info.fee.subevent = xpp.getText();
+							} else if (name.equals("program")) {
+							  info.fee.program = xpp.getText();
+							}
+
+						} else if (info.tel.equals("25")) {
+							//여행코스
+							if (name.equals("schedule")) {
+							  // The four course tags are stored in the contact object: schedule in
+							  // name, theme in phone, infocentertourcourse in email and courseinfo
+							  // in website.
+							  info.contact.name = xpp.getText();
+						  } else if (name.equals("theme")) {
+								info.contact.phone = xpp.getText();
+							} else if (name.equals("infocentertourcourse")) {
+								info.contact.email = xpp.getText();
+							} else if (name.equals("courseinfo")) {
+							  info.contact.website = xpp.getText();
+							}
+
+						} else if (info.tel.equals("28") || info.tel.equals("75")) {
+							//레포츠
+							if (name.equals("infocenterleports")) {
+							  // Tags for this type end in "leports", and the fields they fill keep
+							  // the bare names.
+							  info.schedule.infocenter = xpp.getText();
+						  } else if (name.equals("scaleleports")) {
+								info.schedule.scale = xpp.getText();
+							} else if (name.equals("accomcountleports")) {
+								info.schedule.accomcount = xpp.getText();
+							} else if (name.equals("openperiod")) {
+								info.schedule.openperiod = xpp.getText();
+							} else if (name.equals("usetimeleports")) {
+								info.schedule.usetime = xpp.getText();
+							} else if (name.equals("usefeeleports")) {
+								info.schedule.usefee = xpp.getText();
+							} else if (name.equals("reservation")) {
+								info.schedule.reservation = xpp.getText();
+							} else if (name.equals("expagerangeleports")) {
+								info.schedule.expagerange = xpp.getText();
+							} else if (name.equals("parkingleports")) {
+								info.schedule.parking = xpp.getText();
+							} else if (name.equals("parkingfeeleports")) {
+								info.schedule.parkingfee = xpp.getText();
+							} else if (name.equals("chkbabycarriageleports")) {
+								info.schedule.chkbabycarriage = xpp.getText();
+							} else if (name.equals("chkpetleports")) {
+								info.schedule.chkpet = xpp.getText();
+							} else if (name.equals("chkcreditcardleports")) {
+							  info.schedule.chkcreditcard = xpp.getText();
+							}
+
+						} else if (info.tel.equals("32") || info.tel.equals("80")) {
+							//숙박
+							if(name.equals("goodstay")) {
+							  // Flags are true only when the text is exactly "1"; "0", "Y" or " 1"
+							  // all give false. getText() returns non-null text on a TEXT event,
+							  // so equals cannot throw here.
+							  info.rating.goodstay = xpp.getText().equals("1");
+						  } else if(name.equals("benikia")) {
+								info.rating.benikia = xpp.getText().equals("1");
+							} else if(name.equals("hanok")) {
+								info.rating.hanok = xpp.getText().equals("1");
+							} else if(name.equals("infocenterlodging")) {
+								// Text fields here end in "lodging", while the boolean flags above
+								// and below use bare tag names.
+								info.rating.infocenter = xpp.getText();
+							} else if(name.equals("scalelodging")) {
+								info.rating.scale = xpp.getText();
+							} else if(name.equals("accomcountlodging")) {
+								info.rating.accomcount = xpp.getText();
+							} else if(name.equals("roomcount")) {
+								info.rating.roomcount = xpp.getText();
+							} else if(name.equals("roomtype")) {
+								info.rating.roomtype = xpp.getText();
+							} else if(name.equals("checkintime")) {
+								info.rating.checkintime = xpp.getText();
+							} else if(name.equals("checkouttime")) {
+								info.rating.checkouttime = xpp.getText();
+							} else if(name.equals("chkcooking")) {
+								info.rating.chkcooking = xpp.getText();
+							} else if(name.equals("subfacility")) {
+								info.rating.subfacility = xpp.getText();
+							} else if(name.equals("foodplace")) {
+								info.rating.foodplace = xpp.getText();
+							} else if(name.equals("parkinglodging")) {
+								info.rating.parking = xpp.getText();
+							} else if(name.equals("reservationlodging")) {
+								info.rating.reservation = xpp.getText();
+							} else if(name.equals("reservationurl")) {
+								info.rating.reservationUrl = xpp.getText();
+							} else if(name.equals("pickup")) {
+								info.rating.pickup = xpp.getText();
+							} else if(name.equals("seminar")) {
+								// The facility flags below follow the same rule: only the exact
+								// text "1" gives true.
+								info.rating.seminar = xpp.getText().equals("1");
+							} else if(name.equals("sports")) {
+								info.rating.sports = xpp.getText().equals("1");
+							} else if(name.equals("sauna")) {
+								info.rating.sauna = xpp.getText().equals("1");
+							} else if(name.equals("beauty")) {
+								info.rating.beauty = xpp.getText().equals("1");
+							} else if(name.equals("beverage")) {
+								info.rating.beverage = xpp.getText().equals("1");
+							} else if(name.equals("karaoke")) {
+								info.rating.karaoke = xpp.getText().equals("1");
+							} else if(name.equals("barbecue")) {
+								info.rating.barbecue = xpp.getText().equals("1");
+							} else if(name.equals("campfire")) {
+								info.rating.campfire = xpp.getText().equals("1");
+							} else if(name.equals("bicycle")) {
+								info.rating.bicycle = xpp.getText().equals("1");
+							} else if(name.equals("fitness")) {
+								info.rating.fitness = xpp.getText().equals("1");
+							} else if(name.equals("publicpc")) {
+								info.rating.publicpc = xpp.getText().equals("1");
+							} else if(name.equals("publicbath")) {
+								info.rating.publicbath = xpp.getText().equals("1");
+							}
+
+						} else if (info.tel.equals("38") || info.tel.equals("79")) {
+							//쇼핑
+							if (name.equals("infocentershopping")) {
+								// Shopping tags end in "shopping" except saleitem, saleitemcost,
+								// fairday, opentime, shopguide, culturecenter and restroom, which
+								// use bare names.
+								info.reviews.infocenter  = xpp.getText();
+							} else if (name.equals("scaleshopping")) {
+								info.reviews.scale  = xpp.getText();
+							} else if (name.equals("saleitem")) {
+								info.reviews.saleitem  = xpp.getText();
+							} else if (name.equals("saleitemcost")) {
+								info.reviews.saleitemcost  = xpp.getText();
+							} else if (name.equals("fairday")) {
+								info.reviews.fairday  = xpp.getText();
+							} else if (name.equals("opendateshopping")) {
+								info.reviews.opendate  = xpp.getText();
+							} else if (name.equals("opentime")) {
+								info.reviews.opentime  = xpp.getText();
+							} else if (name.equals("restdateshopping")) {
+								info.reviews.restdate  = xpp.getText();
+							} else if (name.equals("shopguide")) {
+								info.reviews.shopguide  = xpp.getText();
+							} else if (name.equals("parkingshopping")) {
+								info.reviews.parking  = xpp.getText();
+							} else if (name.equals("culturecenter")) {
+								info.reviews.culturecenter  = xpp.getText();
+							} else if (name.equals("chkbabycarriageshopping")) {
+								info.reviews.chkbabycarriage  = xpp.getText();
+							} else if (name.equals("chkpetshopping")) {
+								info.reviews.chkpet  = xpp.getText();
+							} else if (name.equals("chkcreditcardshopping")) {
+								info.reviews.chkcreditcard  = xpp.getText();
+							} else if (name.equals("restroom")) {
+								info.reviews.restroom  = xpp.getText();
+							}
+
+						} else if (info.tel.equals("39") || info.tel.equals("82")) {
+							//음식점
+							if (name.equals("infocenterfood")) {
+								// Restaurant tags end in "food" except seat, kidsfacility,
+								// firstmenu, treatmenu, smoking and packing, which use bare names.
+								info.gallery.infocenter  = xpp.getText();
+							} else if (name.equals("scalefood")) {
+								info.gallery.scale  = xpp.getText();
+							} else if (name.equals("seat")) {
+								info.gallery.seat  = xpp.getText();
+							} else if (name.equals("parkingfood")) {
+								info.gallery.parking  = xpp.getText();
+							} else if (name.equals("kidsfacility")) {
+								info.gallery.kidsfacility  = xpp.getText();
+							} else if (name.equals("opendatefood")) {
+								info.gallery.opendate  = xpp.getText();
+							} else if (name.equals("opentimefood")) {
+								info.gallery.opentime  = xpp.getText();
+							} else if (name.equals("restdatefood")) {
+								info.gallery.restdate  = xpp.getText();
+							} else if (name.equals("firstmenu")) {
+								info.gallery.firstmenu  = xpp.getText();
+							} else if (name.equals("treatmenu")) {
+								info.gallery.treatmenu  = xpp.getText();
+							} else if (name.equals("discountinfofood")) {
+								info.gallery.discountinfo  = xpp.getText();
+							} else if (name.equals("smoking")) {
+								info.gallery.smoking  = xpp.getText();
+							} else if (name.equals("chkcreditcardfood")) {
+							  info.gallery.chkcreditcard  = xpp.getText();
+							} else if (name.equals("packing")) {
+							  info.gallery.packing  = xpp.getText();
+							} else if (name.equals("reservationfood")) {
+							  info.gallery.reservation  = xpp.getText();
+							}
+
+						}
+					}
+
+					break;
+				case XmlPullParser.END_TAG:
+					if (xpp.getName().equals("item")) {
+					}
+					break;
+				}
+				eventType = xpp.next();
+			}
+		} catch (Exception e) {
+		}
+		// Also reached after an exception, holding whatever was assigned before the failure.
+		return info;
+	}
+}
