@@ -71,10 +71,10 @@ public class KakaoShare {
 	{		
 		try
 		{
-			if(item.longitude != null || item.latitude != null)
+			if(item.mapX != null || item.mapY != null)
 			{
 		
-				Uri uri = Uri.parse("geo:"+item.latitude+","+item.longitude+"?q="+item.latitude+","+item.longitude+"("+item.title+")"); 
+				Uri uri = Uri.parse("geo:"+item.mapY+","+item.mapX+"?q="+item.mapY+","+item.mapX+"("+item.title+")"); 
 		        Intent intent = new Intent(Intent.ACTION_VIEW, uri); 
 		        // Pins the Google Maps activity. If that activity is missing, startActivity throws
 		        // ActivityNotFoundException, which is caught below and shown as a toast.

@@ -13,14 +13,14 @@ class MapPositionListener implements LocationCallback {
 	}
 
 	@Override
-	public void onLocationChanged(double x, double y) {
+	public void onLocation(double x, double y) {
 		Logger.info("appdev mapX = " + x + ", mapY = " + y);
 		manager.mapX = x;
 		manager.mapY = y;
 	}
 
 	@Override
-	public void onAddressChanged(String address) {
+	public void onAddress(String address) {
 
 	}
 }

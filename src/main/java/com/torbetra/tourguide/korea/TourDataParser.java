@@ -88,7 +88,7 @@ public class TourDataParser {
 		detail.cat3 = jsonObject.getString("cat3");
 		detail.addr1 = jsonObject.getString("addr1");
 		detail.addr2 = jsonObject.getString("addr2");
-		detail.zipcode = jsonObject.getString("zipcode");
+		detail.zipCode = jsonObject.getString("zipcode");
 		detail.mapX = jsonObject.getString("mapx");
 		detail.mapY = jsonObject.getString("mapy");
 		detail.mapLevel = jsonObject.getString("mlevel");
@@ -110,22 +110,22 @@ public class TourDataParser {
 		} else if (info.contentTypeId.equals("15") || info.contentTypeId.equals("85")) {
 			info.eventInfo = new EventInfo();
 			
-			info.eventInfo.ageLimit = jsonObject.getString("agelimit");
-			info.eventInfo.bookingPlace= jsonObject.getString("bookingplace");
-			info.eventInfo.discountInfo= jsonObject.getString("discountinfofestival");
-			info.eventInfo.eventEndDate = jsonObject.getString("eventenddate");
-			info.eventInfo.eventPlace = jsonObject.getString("eventplace");
-			info.eventInfo.eventStartDate = jsonObject.getString("eventstartdate");
-			info.eventInfo.placeInfo = jsonObject.getString("placeinfo");
-			info.eventInfo.playTime = jsonObject.getString("playtime");
+			info.eventInfo.agelimit = jsonObject.getString("agelimit");
+			info.eventInfo.bookingplace= jsonObject.getString("bookingplace");
+			info.eventInfo.discountinfo= jsonObject.getString("discountinfofestival");
+			info.eventInfo.eventenddate = jsonObject.getString("eventenddate");
+			info.eventInfo.eventplace = jsonObject.getString("eventplace");
+			info.eventInfo.eventstartdate = jsonObject.getString("eventstartdate");
+			info.eventInfo.placeinfo = jsonObject.getString("placeinfo");
+			info.eventInfo.playtime = jsonObject.getString("playtime");
 			info.eventInfo.program = jsonObject.getString("program");
-			info.eventInfo.spendTime = jsonObject.getString("spendtimefestival");
+			info.eventInfo.spendtime = jsonObject.getString("spendtimefestival");
 			info.eventInfo.sponsor1 = jsonObject.getString("sponsor1");
-			info.eventInfo.sponsor1Tel = jsonObject.getString("sponsor1tel");
+			info.eventInfo.sponsor1tel = jsonObject.getString("sponsor1tel");
 			info.eventInfo.sponsor2 = jsonObject.getString("sponsor2");
-			info.eventInfo.sponsor2Tel = jsonObject.getString("sponsor2tel");
-			info.eventInfo.subEvent = jsonObject.getString("subevent");
-			info.eventInfo.useTime = jsonObject.getString("usetimefestival");
+			info.eventInfo.sponsor2tel = jsonObject.getString("sponsor2tel");
+			info.eventInfo.subevent = jsonObject.getString("subevent");
+			info.eventInfo.usetime = jsonObject.getString("usetimefestival");
 			
 		} else if (info.contentTypeId.equals("25")) {
 			info.contact = new Contact();
@@ -149,12 +149,12 @@ public class TourDataParser {
 			JSONObject jsonObject = jsonArray.getJSONObject(i);
 
 			area.id = jsonObject.getString("id");
-			area.area1 = jsonObject.getString("area1");
-			area.area2 = jsonObject.getString("area2");
+			area.name = jsonObject.getString("area1");
+			area.address = jsonObject.getString("area2");
 			area.language = jsonObject.getString("language");
 			area.mapX = jsonObject.getDouble("mapx");
 			area.mapY = jsonObject.getDouble("mapy");
-			area.radius = jsonObject.getInt("radius");
+			area.type = jsonObject.getInt("radius");
 
 			areas.add(area);
 		}

@@ -34,11 +34,8 @@ import com.torbetra.tourguide.korea.database.LocationHistoryDb;
 import com.torbetra.tourguide.korea.model.CategoryInfo;
 import com.torbetra.tourguide.korea.model.ContentGroup;
 import com.torbetra.tourguide.korea.model.ContentItem;
-import com.torbetra.tourguide.korea.model.EventItem;
-import com.torbetra.tourguide.korea.model.FestivalItem;
 import com.torbetra.tourguide.korea.model.LocationItem;
-import com.torbetra.tourguide.korea.model.LodgingItem;
-import com.torbetra.tourguide.korea.model.RouteItem;
+import com.torbetra.tourguide.korea.model.PlaceInfo;
 import com.torbetra.tourguide.korea.model.TourItem;
 import com.torbetra.tourguide.korea.view.KTGSlidingLayout;
 import com.torbetra.tourguide.korea.view.TitleEventListener;
@@ -68,9 +65,9 @@ public class TourGuideManager {
     private HistoryStore settingsCache = null;
     private AreaStore routeStore = null;
     private LocationHistoryDb localStore = null;
-    private com.nostra13.universalimageloader.core.g imageLoader;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
     private RelativeLayout mapContainer;
-    private com.google.android.gms.maps.c mapView;
+    private com.google.android.gms.maps.GoogleMap mapView;
     double mapX = 0.0d;
     double mapY = 0.0d;
     private NavigationHistory dataManager;
@@ -90,8 +87,8 @@ public class TourGuideManager {
     private ArrayList<ContentItem> restaurants = null;
     private  ArrayList<ContentItem> shops = null;
     private  ArrayList<ContentGroup> hotels = null;
-    private ArrayList<EventItem> routes = null;
-    private ArrayList<FestivalItem> events = null;
+    private ArrayList<LocationItem> routes = null;
+    private ArrayList<PlaceInfo> events = null;
     private ArrayList<CategoryInfo> placeItems;
     private String originName = "";
   	private String originAddress = "";
@@ -124,7 +121,7 @@ public class TourGuideManager {
     	networkHelper = new NetworkSender(context);
         storageHelper = new LocationHelper(context);
         // Location updates from storageHelper reach mapX and mapY through mapListener.
-        storageHelper.setLocationCallback(mapListener);
+        storageHelper.setCallback(mapListener);
         prefs = new PreferenceStore(context, "KTG");
     }
     
@@ -220,11 +217,11 @@ public class TourGuideManager {
 	  return shops;
 	}
 	
-	public ArrayList<EventItem> getRoutes() {
+	public ArrayList<LocationItem> getRoutes() {
 		return routes;
 	}
 
-	public ArrayList<FestivalItem> getEvents() {
+	public ArrayList<PlaceInfo> getEvents() {
 		return events;
 	}
 
@@ -237,12 +234,12 @@ public class TourGuideManager {
 	public String getPlaceInfo(int place, String code) {
 		if (this.placeItems != null) {
 			for (int i = 0; i < this.placeItems.size(); i++) {
-				if (this.placeItems.get(i).categoryCode.equals(code)) {
+				if (this.placeItems.get(i).cat3.equals(code)) {
 					if (place == 1) {
 						// With main "A", middle "B" and sub "C" this gives "A > B > C".
-						return (this.placeItems.get(i).mainCategory + " > " + this.placeItems.get(i).middleCategory + " > " + this.placeItems.get(i).subCategory);
+						return (this.placeItems.get(i).cat1Name + " > " + this.placeItems.get(i).cat2Name + " > " + this.placeItems.get(i).cat3Name);
 					} else if (place == 2) {
-						return this.placeItems.get(i).subCategory;
+						return this.placeItems.get(i).cat3Name;
 					} else {
 						return "";
 					}
@@ -378,7 +375,7 @@ public class TourGuideManager {
 		return dataManager.hasPrevious();
 	}
 	
-	public com.google.android.gms.maps.c getMapView() {
+	public com.google.android.gms.maps.GoogleMap getMapView() {
         return this.mapView;
     }
 	
@@ -388,12 +385,12 @@ public class TourGuideManager {
 	 */
 	public void initImageLoader(Context context) {
 
-    	com.nostra13.universalimageloader.core.h imageLoaderConfiguration = new com.nostra13.universalimageloader.core.j(context).a(3).a().a(new com.nostra13.universalimageloader.a.a.b.c()).a(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO).b().c();
-        com.nostra13.universalimageloader.core.g.a().a(imageLoaderConfiguration);
-        this.imageLoader = com.nostra13.universalimageloader.core.g.a();
+    	com.nostra13.universalimageloader.core.ImageLoaderConfiguration imageLoaderConfiguration = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory().discCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator()).tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO).writeDebugLogs().build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(imageLoaderConfiguration);
+        this.imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	}
 	
-	public com.nostra13.universalimageloader.core.g getImageLoader() {
+	public com.nostra13.universalimageloader.core.ImageLoader getImageLoader() {
         return this.imageLoader;
     }
 	
@@ -406,14 +403,14 @@ public class TourGuideManager {
 	 * to a search.
 	 */
 	public boolean searchItems(String name) {
-    	return titleBarView.loadInView(name);
+    	return titleBarView.showInView(name);
     }
 	
 	public boolean selectItem(String code) {
     	// The code is pushed before loading, so it stays in the history even when loadInView
     	// returns false.
     	dataManager.push(code);
-    	return titleBarView.loadInView(code);
+    	return titleBarView.showInView(code);
     }
 	
 	public double getMapX() {
@@ -461,11 +458,11 @@ public class TourGuideManager {
 		this.shops = items;
 	}
 	
-	public void setRoutes(ArrayList<EventItem> items) {
+	public void setRoutes(ArrayList<LocationItem> items) {
 		this.routes = items;
 	}
 	
-	public void setEvents(ArrayList<FestivalItem> items) {
+	public void setEvents(ArrayList<PlaceInfo> items) {
 		this.events = items;
 	}
 	
@@ -490,14 +487,14 @@ public class TourGuideManager {
                 			Integer.parseInt(row.contentId),
                 			Integer.parseInt(row.contentTypeId),
                 			row.title,
-                			row.address,
-                			row.imageUrl,
-                			row.areaCode,
+                			row.cat3,
+                			row.firstImage,
+                			row.addr1,
                 			row.tel,
                 			Double.parseDouble(row.mapX),
                 			Double.parseDouble(row.mapY),
                 			resolveLanguage(context),
-                			row.overview
+                			row.modifiedTime
                 			));
 		}
 		return api;
@@ -506,22 +503,22 @@ public class TourGuideManager {
 	/**
 	 * contentId and contentTypeId must parse as ints. Output keeps the order and size of rows.
 	 */
-	public ArrayList<TourItem> convertLodgings(ArrayList<LodgingItem> rows, Context context) {
+	public ArrayList<TourItem> convertLodgings(ArrayList<LocationItem> rows, Context context) {
 		ArrayList<TourItem> api = new ArrayList<TourItem>();
 		for (int i = 0; i < rows.size(); i++) {
-			LodgingItem row = rows.get(i);
+			LocationItem row = rows.get(i);
 			api.add(new TourItem(
 					Integer.parseInt(row.contentId),
 					Integer.parseInt(row.contentTypeId),
 					row.title,
-					row.address,
-					row.imageUrl,
-					row.areaCode,
+					row.cat3,
+					row.firstImage,
+					row.addr1,
 					row.tel,
-					row.mapX,
-					row.mapX,
+					Double.parseDouble(row.mapX),
+					Double.parseDouble(row.mapY),
 					resolveLanguage(context),
-					row.overview
+					row.modifiedTime
 					));
 		}
 		return api;
@@ -530,22 +527,22 @@ public class TourGuideManager {
 	/**
 	 * contentId and contentTypeId must parse as ints. Output keeps the order and size of rows.
 	 */
-	public ArrayList<TourItem> convertEvents(ArrayList<FestivalItem> rows, Context context) {
+	public ArrayList<TourItem> convertEvents(ArrayList<LocationItem> rows, Context context) {
 		ArrayList<TourItem> api = new ArrayList<TourItem>();
 		for (int i = 0; i < rows.size(); i++) {
-			FestivalItem row = rows.get(i);
+			LocationItem row = rows.get(i);
 			api.add(new TourItem(
                 			Integer.parseInt(row.contentId),
                 			Integer.parseInt(row.contentTypeId),
                 			row.title,
-                			row.address,
-                			row.imageUrl,
-                			row.areaCode,
+                			row.cat3,
+                			row.firstImage,
+                			row.addr1,
                 			row.tel,
-                			row.mapX,
-                			row.mapX,
+                			Double.parseDouble(row.mapX),
+                			Double.parseDouble(row.mapY),
                 			resolveLanguage(context),
-                			row.overview
+                			row.modifiedTime
                 			));
 		}
 		return api;
@@ -554,22 +551,22 @@ public class TourGuideManager {
 	/**
 	 * contentId and contentTypeId must parse as ints. Output keeps the order and size of rows.
 	 */
-	public ArrayList<TourItem> convertRoutes(ArrayList<RouteItem> rows, Context context) {
+	public ArrayList<TourItem> convertRoutes(ArrayList<LocationItem> rows, Context context) {
 		ArrayList<TourItem> api = new ArrayList<TourItem>();
 		for (int i = 0; i < rows.size(); i++) {
-			RouteItem row = rows.get(i);
+			LocationItem row = rows.get(i);
 			api.add(new TourItem(
 						Integer.parseInt(row.contentId),
 						Integer.parseInt(row.contentTypeId),
 						row.title,
-						row.address,
-						row.imageUrl,
-						row.areaCode,
+						row.cat3,
+						row.firstImage,
+						row.addr1,
 						row.tel,
-						row.mapX,
-						row.mapX,
+						Double.parseDouble(row.mapX),
+						Double.parseDouble(row.mapY),
 						resolveLanguage(context),
-						row.overview
+						row.modifiedTime
 						));
 		}
 		return api;
@@ -620,7 +617,7 @@ public class TourGuideManager {
 	 * RelativeLayout.LayoutParams. The top margin is title height plus status bar height, e.g. 96
 	 * + 48 = 144. The bottom margin is navigation bar height plus UiConfig.topBarHeight.
 	 */
-	public void attachMapView(Activity activity, RelativeLayout mapRelative, com.google.android.gms.maps.c map) {
+	public void attachMapView(Activity activity, RelativeLayout mapRelative, com.google.android.gms.maps.GoogleMap map) {
         this.mapContainer = mapRelative;
 		this.mapView = map;
         LayoutParams params = (LayoutParams) mapContainer.getLayoutParams();

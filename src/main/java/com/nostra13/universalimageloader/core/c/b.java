@@ -2,12 +2,12 @@ package com.nostra13.universalimageloader.core.c;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.b.e;
+import com.nostra13.universalimageloader.utils.L;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
  * Holds the ImageView weakly, so this wrapper does not keep it alive; once it is collected, every
  * method returns its fallback (0, null or false).
  */
-public class b implements a {
+public class b implements ImageAware {
 
 	protected Reference<ImageView> a;
 	protected boolean b;
@@ -32,7 +32,7 @@ public class b implements a {
 	}
 
 	@Override
-	public int a() {
+	public int getWidth() {
 		int width = 0;
 		ImageView imageView = a.get();
 		if (imageView != null) {
@@ -50,7 +50,7 @@ public class b implements a {
 	}
 
 	@Override
-	public int b() {
+	public int getHeight() {
 		int height = 0;
 		ImageView imageView = a.get();
 		if (imageView != null) {
@@ -65,16 +65,16 @@ public class b implements a {
 	}
 
 	@Override
-	public ViewScaleType c() {
+	public ViewScaleType getScaleType() {
 		ImageView imageView = a.get();
 		if (imageView != null) {
-			return ViewScaleType.a(imageView);
+			return ViewScaleType.fromImageView(imageView);
 		}
 		return null;
 	}
 
 	@Override
-	public boolean a(Bitmap bitmap) {
+	public boolean setImageBitmap(Bitmap bitmap) {
 		ImageView imageView = a.get();
 		if (imageView != null) {
 			imageView.setImageBitmap(bitmap);
@@ -84,7 +84,7 @@ public class b implements a {
 	}
 
 	@Override
-	public boolean a(Drawable drawable) {
+	public boolean setImageDrawable(Drawable drawable) {
 		ImageView imageView = a.get();
 		if (imageView != null) {
 			imageView.setImageDrawable(drawable);
@@ -94,24 +94,20 @@ public class b implements a {
 	}
 
 	@Override
-	public View d() {
-		return g();
-	}
-
-	@Override
-	public boolean e() {
+	public boolean isCollected() {
 		// True once the ImageView has been collected.
 		return a.get() == null;
 	}
 
 	@Override
-	public int f() {
+	public int getId() {
 		ImageView imageView = a.get();
 		// Falls back to this wrapper's own hash once the view is gone.
 		return imageView == null ? super.hashCode() : imageView.hashCode();
 	}
 
-	public ImageView g() {
+	@Override
+	public ImageView getWrappedView() {
 		return a.get();
 	}
 
@@ -128,7 +124,7 @@ public class b implements a {
 				return fieldValue;
 			}
 		} catch (Exception ex) {
-			e.a(ex);
+			L.e(ex);
 		}
 		return 0;
 	}

@@ -144,7 +144,7 @@ class DetailInfoResponseListener  implements ResponseCallback
 				Logger.info("jhwang", "TYPE_DETAIL_INFO32_roomsofa(" + i + ") = " + roomInfoBasic.roomSofa);
 				Logger.info("jhwang", "TYPE_DETAIL_INFO32_roomcook(" + i + ") = " + roomInfoBasic.roomCook);
 				Logger.info("jhwang", "TYPE_DETAIL_INFO32_roomTable(" + i + ") = " + roomInfoBasic.roomTable);
-				Logger.info("jhwang", "TYPE_DETAIL_INFO32_roomhairdryer(" + i + ") = " + roomInfoBasic.roomHairdryer);
+				Logger.info("jhwang", "TYPE_DETAIL_INFO32_roomhairdryer(" + i + ") = " + roomInfoBasic.roomHairDryer);
 				Logger.info("jhwang", "TYPE_DETAIL_INFO32_roomsize2(" + i + ") = " + roomInfoBasic.roomSize2);
 				Logger.info("jhwang", "TYPE_DETAIL_INFO32_roomimg1(" + i + ") = " + roomInfoBasic.roomImg1);
 				Logger.info("jhwang", "TYPE_DETAIL_INFO32_roomimg1alt(" + i + ") = " + roomInfoBasic.roomImg1Alt);
@@ -184,11 +184,11 @@ class DetailInfoResponseListener  implements ResponseCallback
 				ArrayList<CategoryInfo> categories = TourDataParser.parseCategories( response.replace( "\ufeff", "") );
 				// This builds "c1 > c2 > c3" from the first category only. For example, names A, B
 				// and C give "A > B > C".
-				String content = new StringBuilder( ""+ categories.get(0).category1Name )
+				String content = new StringBuilder( ""+ categories.get(0).cat1Name )
 				.append( " > " )
-				.append( categories.get(0).category2Name )
+				.append( categories.get(0).cat2Name )
 				.append( " > " )
-				.append( categories.get(0).category3Name ).toString(); 
+				.append( categories.get(0).cat3Name ).toString(); 
 				
 				// The breadcrumb is written to the child of categoryRow tagged "Title".
 				TextView tv = (TextView)activity.categoryRow.findViewWithTag( "Title" );

@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.torbetra.platform.view.CircleProgressView;
 import com.torbetra.tourguide.korea.R;
 import com.torbetra.tourguide.korea.TourGuideManager;
@@ -22,14 +21,14 @@ import java.util.ArrayList;
  */
 public class ImageViewerActivity extends Activity {
 	private CircleProgressView progressView = null;
-	com.nostra13.universalimageloader.core.assist.c loadingListener = new ViewerImageLoadingListener(
+	com.nostra13.universalimageloader.core.assist.ImageLoadingListener loadingListener = new ViewerImageLoadingListener(
 			this);
-	com.nostra13.universalimageloader.core.assist.d progressListener = new ViewerProgressListener(
+	com.nostra13.universalimageloader.core.assist.ImageLoadingProgressListener progressListener = new ViewerProgressListener(
 			this);
 
 	final void loadImage(String uri, ImageView imageView) {
-		d_2 imageOptions = new f().b(R.drawable.img_no).c(R.drawable.image_fail).a(true)
-				.b(true).c(true).a();
+		DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.img_no).showImageOnFail(R.drawable.image_fail).resetViewBeforeLoading(true)
+				.cacheInMemory(true).cacheOnDisc(true).build();
 
 		// The loading and progress listeners are only passed here. The first load after
 		// initImageLoader runs without them.
@@ -37,12 +36,12 @@ public class ImageViewerActivity extends Activity {
 			TourGuideManager
 					.getInstance()
 					.getImageLoader()
-					.a(uri, imageView, imageOptions, loadingListener,
+					.displayImage(uri, imageView, imageOptions, loadingListener,
 							progressListener);
 		} else {
 			TourGuideManager.getInstance().initImageLoader(this);
 			TourGuideManager.getInstance().getImageLoader()
-				.a(uri, imageView, imageOptions);
+				.displayImage(uri, imageView, imageOptions);
 		}
 	}
 

@@ -55,12 +55,12 @@ public class IntroActivity extends Activity {
 		case 1:
 			introText.setText(this.getResources().getString(R.string.intro_version_check));
 			network.sendRequest(5000, TourGuideManager.getInstance()
-					.getDataLoader().versionCheck());
+					.getDataLoader().getVersionUrl());
 			break;
 		case 2:
 			introText.setText(this.getResources().getString(R.string.intro_getdata_server));
 			network.sendRequest(5001, TourGuideManager.getInstance()
-					.getDataLoader().serverData(TourGuideManager.getInstance().resolveLanguage(context)));
+					.getDataLoader().getServiceCodeUrl(TourGuideManager.getInstance().resolveLanguage(context)));
 			break;
 		case 3:
 			introText.setText(this.getResources().getString(R.string.intro_checkpush_server));
@@ -69,28 +69,28 @@ public class IntroActivity extends Activity {
 		case 4:
 			introText.setText(this.getResources().getString(R.string.intro_notice));
 			network.sendRequest(5011, TourGuideManager.getInstance()
-					.getDataLoader().notice());
+					.getDataLoader().getNoticeUrl());
 			break;
 		case 5:
 			introText.setText(this.getResources().getString(R.string.intro_receiving_areacode));
-			network.sendRequest(1001, TourGuideManager.getInstance().getDataLoader().areaCodes(), "0");
+			network.sendRequest(1001, TourGuideManager.getInstance().getDataLoader().getAreaCodeUrl(), "0");
 			break;
 		case 6:
 			introText.setText(this.getResources().getString(R.string.intro_receiving_travel_info));
 			network.sendRequest(5064, TourGuideManager
-					.getInstance().getDataLoader().travelInfo(TourGuideManager.getInstance().resolveLanguage(context)), "");
+					.getInstance().getDataLoader().getAreaListUrl(TourGuideManager.getInstance().resolveLanguage(context)), "");
 			break;
 		case 7:
 			introText.setText(this.getResources().getString(R.string.intro_loading_info1));
 			network.sendRequest(5004, TourGuideManager
-					.getInstance().getDataLoader().sortedList(TourGuideManager.getInstance().resolveLanguage(context), "cnt"), "cnt");
+					.getInstance().getDataLoader().getItemStatsUrl(TourGuideManager.getInstance().resolveLanguage(context), "cnt"), "cnt");
 			break;
 		case 8:
 			introText.setText(this.getResources().getString(R.string.intro_loading_info2));
 			// Steps 7 and 8 both send request 5004. Only the third argument, "cnt" or "favorite",
 			// tells the two apart.
 			network.sendRequest(5004, TourGuideManager
-					.getInstance().getDataLoader().sortedList(TourGuideManager.getInstance().resolveLanguage(context), "favorite"), "favorite");
+					.getInstance().getDataLoader().getItemStatsUrl(TourGuideManager.getInstance().resolveLanguage(context), "favorite"), "favorite");
 			break;
 		case 9:
 			introText.setText(this.getResources().getString(R.string.intro_location_agree));
@@ -128,7 +128,7 @@ public class IntroActivity extends Activity {
 			network.sendRequest(4002, TourGuideManager
 					.getInstance()
 					.getDataLoader()
-					.festivalList("-1", getYesterday(), getTenDaysLater()));
+					.getFestivalByDateUrl("-1", getYesterday(), getTenDaysLater()));
 			break;
 		}
 	}
@@ -234,20 +234,20 @@ public class IntroActivity extends Activity {
 				TourGuideManager
 				.getInstance()
 				.getDataLoader()
-				.locationList("1", mapX,
+				.getLocationBasedListUrl("1", mapX,
 						mapY, "10000", ""));
 	}
 
 	private void checkPushToken() {
-		GCMRegistrar.a(IntroActivity.this);
-		GCMRegistrar.b(this);
-		String token = GCMRegistrar.e(this);
+		GCMRegistrar.checkDevice(IntroActivity.this);
+		GCMRegistrar.checkManifest(this);
+		String token = GCMRegistrar.getRegistrationId(this);
 		// Only a non-empty token is sent to the server. An empty one starts registration instead.
 		if (token.equals("")) {
-			GCMRegistrar.a(this, "YOUR_GCM_SENDER_ID");
+			GCMRegistrar.register(this, "YOUR_GCM_SENDER_ID");
 		} else {
 			network.sendRequest(5003, TourGuideManager.getInstance()
-					.getDataLoader().pushRegistration(
+					.getDataLoader().getGcmRegisterUrl(
 							token, TourGuideManager.getInstance().resolveLanguage(context)));
 			Logger.error("GcmIntentService", "id registered");
 		}

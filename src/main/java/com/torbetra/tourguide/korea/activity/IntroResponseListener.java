@@ -8,7 +8,7 @@ import com.torbetra.tourguide.korea.TourGuideManager;
 import com.torbetra.tourguide.korea.model.CategoryInfo;
 import com.torbetra.tourguide.korea.model.ContentGroup;
 import com.torbetra.tourguide.korea.model.ContentItem;
-import com.torbetra.tourguide.korea.model.EventItem;
+import com.torbetra.tourguide.korea.model.LocationItem;
 import com.torbetra.tourguide.korea.model.Label;
 import com.torbetra.tourguide.korea.parser.AreaCodeParser;
 import com.torbetra.tourguide.korea.parser.EventListParser;
@@ -87,7 +87,7 @@ class IntroResponseListener implements ResponseCallback {
             // With no INIT_LOCATION saved, step 9 runs. Otherwise true leads to step 10 and false
             // to step 11.
             case 4002:
-                ArrayList<EventItem> events = new EventListParser().parseEvents(header);
+                ArrayList<LocationItem> events = new EventListParser().parseEvents(header);
                 activity.appManager.setRoutes(events);
                 if (activity.appManager.getPrefs().contains("INIT_LOCATION")) {
                     if (activity.appManager.getPrefs().getBoolean("INIT_LOCATION", true)) {

@@ -18,6 +18,6 @@ class LocationToggleListener implements CheckBoxListener {
         activity.locationEnabled = checked;
         // IntroResponseListener reads INIT_LOCATION when choosing its next startup step.
         activity.appController.getPrefs().putBoolean("INIT_LOCATION", activity.locationEnabled);
-        activity.appController.getPrefs().save();
+        activity.appController.getPrefs().commit();
     }
 }

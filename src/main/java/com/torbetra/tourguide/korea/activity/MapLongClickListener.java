@@ -16,7 +16,7 @@ class MapLongClickListener implements GoogleMap.OnMapLongClickListener {
         activity.latitude = point.latitude;
         activity.longitude = point.longitude;
 
-        activity.map.b();
+        activity.map.clear();
         // 한국 영역 안쪽을 누른 경우에만 조회
         if( activity.latitude > 34.0781472
                 && activity.latitude < 38.585759

@@ -3,7 +3,7 @@ package com.torbetra.tourguide.korea.activity;
 import android.graphics.Color;
 
 import com.torbetra.platform.util.Logger;
-import com.torbetra.tourguide.korea.view.OnScrollChangedListener;
+import android.view.ViewTreeObserver.OnScrollChangedListener;
 
 /**
  * Makes the title bar opaque once the page has scrolled past the top of titleLayout.

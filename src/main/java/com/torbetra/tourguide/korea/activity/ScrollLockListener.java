@@ -1,11 +1,11 @@
 package com.torbetra.tourguide.korea.activity;
 
-import com.torbetra.tourguide.korea.view.ScrollLockCallback;
+import com.torbetra.tourguide.korea.view.KTGPageActionListener;
 
 /**
  * Stops scrollView from taking over touch gestures that are meant for its child.
  */
-class ScrollLockListener implements ScrollLockCallback {
+class ScrollLockListener implements KTGPageActionListener {
     final DetailInfoActivity activity;
 
     ScrollLockListener(final DetailInfoActivity activity) {
@@ -13,7 +13,7 @@ class ScrollLockListener implements ScrollLockCallback {
     }
 
     @Override
-    public void onLockScroll() {
+    public void onPageAction() {
         activity.scrollView.requestDisallowInterceptTouchEvent(true);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Progress updates are received but ignored.
  */
-class ViewerProgressListener implements com.nostra13.universalimageloader.core.assist.d {
+class ViewerProgressListener implements com.nostra13.universalimageloader.core.assist.ImageLoadingProgressListener {
 
     final ImageViewerActivity activity;
 

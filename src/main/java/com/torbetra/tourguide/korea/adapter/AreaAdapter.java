@@ -102,8 +102,8 @@ public class AreaAdapter extends BaseAdapter {
 		// Fill data
 		//////////////////////////////////////////////////////////////////////
 
-		holder.nameView.setText(items.get(position).name);
-		holder.subView.setText(items.get(position).subText);
+		holder.nameView.setText(items.get(position).areaName);
+		holder.subView.setText(items.get(position).sigunguName);
 		
 		
 		// Slot n uses one color for both its marker stroke and its count text, colorRed first
@@ -144,13 +144,13 @@ public class AreaAdapter extends BaseAdapter {
 		holder.typeView7.setTextSize(UiConfig.smallTextSize);
 		
 		// String.valueOf keeps each count from being read as a resource id by setText(int).
-		holder.typeView1.setText(String.valueOf(items.get(position).typeCount1));
-		holder.typeView2.setText(String.valueOf(items.get(position).typeCount2));
-		holder.typeView3.setText(String.valueOf(items.get(position).typeCount3));
-		holder.typeView4.setText(String.valueOf(items.get(position).typeCount4));
-		holder.typeView5.setText(String.valueOf(items.get(position).typeCount5));
-		holder.typeView6.setText(String.valueOf(items.get(position).typeCount6));
-		holder.typeView7.setText(String.valueOf(items.get(position).typeCount7));
+		holder.typeView1.setText(String.valueOf(items.get(position).tourist));
+		holder.typeView2.setText(String.valueOf(items.get(position).culturalFacilities));
+		holder.typeView3.setText(String.valueOf(items.get(position).festivals));
+		holder.typeView4.setText(String.valueOf(items.get(position).leisure));
+		holder.typeView5.setText(String.valueOf(items.get(position).accommodation));
+		holder.typeView6.setText(String.valueOf(items.get(position).shopping));
+		holder.typeView7.setText(String.valueOf(items.get(position).dining));
 		
 		// Odd positions get white and even ones gray 245; both turn gray 135 while pressed.
 		// Example: position 3 gives 3 % 2 == 1, so white.

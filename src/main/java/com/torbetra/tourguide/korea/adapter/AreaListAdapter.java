@@ -67,54 +67,54 @@ public class AreaListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		final AreaViewHolder holder;
-		AreaViewHolder holderLocal;
+		final AreaHolder holder;
+		AreaHolder holderLocal;
 		LayoutInflater inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflates and looks up children only for a new row. Recycled rows reuse the holder stored
 		// in the tag.
 		if (convertView == null) {
-			holderLocal = new AreaViewHolder();
+			holderLocal = new AreaHolder();
 			// Passing false lets the parent supply layout params without attaching the view. The
 			// ListView adds the returned row itself.
 			convertView = inflater.inflate(layoutResId, parent, false);
-			holderLocal.itemText1 = (TextView) convertView
+			holderLocal.nameView = (TextView) convertView
 					.findViewById(R.id.main_arealistview_item1);
-			holderLocal.itemText2 = (TextView) convertView
+			holderLocal.subView = (TextView) convertView
 					.findViewById(R.id.main_arealistview_item2);
-			holderLocal.typeImage1 = (ImageView) convertView
+			holderLocal.imageView1 = (ImageView) convertView
 					.findViewById(R.id.main_arealistview_image1);
-			holderLocal.typeImage2 = (ImageView) convertView
+			holderLocal.imageView2 = (ImageView) convertView
 					.findViewById(R.id.main_arealistview_image2);
-			holderLocal.typeImage3 = (ImageView) convertView
+			holderLocal.imageView3 = (ImageView) convertView
 					.findViewById(R.id.main_arealistview_image3);
-			holderLocal.typeImage4 = (ImageView) convertView
+			holderLocal.imageView4 = (ImageView) convertView
 					.findViewById(R.id.main_arealistview_image4);
-			holderLocal.typeImage5 = (ImageView) convertView
+			holderLocal.imageView5 = (ImageView) convertView
 					.findViewById(R.id.main_arealistview_image5);
-			holderLocal.typeImage6 = (ImageView) convertView
+			holderLocal.imageView6 = (ImageView) convertView
 					.findViewById(R.id.main_arealistview_image6);
-			holderLocal.typeImage7 = (ImageView) convertView
+			holderLocal.imageView7 = (ImageView) convertView
 					.findViewById(R.id.main_arealistview_image7);
-			holderLocal.typeText1 = (TextView) convertView
+			holderLocal.typeView1 = (TextView) convertView
 					.findViewById(R.id.main_arealistview_type1);
-			holderLocal.typeText2 = (TextView) convertView
+			holderLocal.typeView2 = (TextView) convertView
 					.findViewById(R.id.main_arealistview_type2);
-			holderLocal.typeText3 = (TextView) convertView
+			holderLocal.typeView3 = (TextView) convertView
 					.findViewById(R.id.main_arealistview_type3);
-			holderLocal.typeText4 = (TextView) convertView
+			holderLocal.typeView4 = (TextView) convertView
 					.findViewById(R.id.main_arealistview_type4);
-			holderLocal.typeText5 = (TextView) convertView
+			holderLocal.typeView5 = (TextView) convertView
 					.findViewById(R.id.main_arealistview_type5);
-			holderLocal.typeText6 = (TextView) convertView
+			holderLocal.typeView6 = (TextView) convertView
 					.findViewById(R.id.main_arealistview_type6);
-			holderLocal.typeText7 = (TextView) convertView
+			holderLocal.typeView7 = (TextView) convertView
 					.findViewById(R.id.main_arealistview_type7);
 
 			convertView.setTag(holderLocal);
 		}
 
-		holder = (AreaViewHolder) convertView.getTag();
+		holder = (AreaHolder) convertView.getTag();
 
 		Logger.info("selectPosition(" + selectedPosition + ", " + position + ")");
 		if (selectedPosition == position) {
@@ -124,8 +124,8 @@ public class AreaListAdapter extends BaseAdapter {
 		}
 
 		// Bind data to holder
-		holder.itemText1.setText(items.get(position).title);
-		holder.itemText2.setText(items.get(position).subtitle);
+		holder.nameView.setText(items.get(position).area1Name);
+		holder.subView.setText(items.get(position).area2Name);
 
 		// New drawables are built on every bind, so no two rows share one drawable instance.
 		Drawable imgRed = ShapeDrawables.createGradientStrokeDrawable(
@@ -145,46 +145,46 @@ public class AreaListAdapter extends BaseAdapter {
 
 		// Slot n shows the same color in its image and its count text, for example slot 1 is red
 		// in both.
-		holder.typeImage1.setBackground(imgRed);
-		holder.typeImage2.setBackground(imgGreen);
-		holder.typeImage3.setBackground(imgYellow);
-		holder.typeImage4.setBackground(imgTeal);
-		holder.typeImage5.setBackground(imgSky);
-		holder.typeImage6.setBackground(imgPurple);
-		holder.typeImage7.setBackground(imgIndigo);
+		holder.imageView1.setBackground(imgRed);
+		holder.imageView2.setBackground(imgGreen);
+		holder.imageView3.setBackground(imgYellow);
+		holder.imageView4.setBackground(imgTeal);
+		holder.imageView5.setBackground(imgSky);
+		holder.imageView6.setBackground(imgPurple);
+		holder.imageView7.setBackground(imgIndigo);
 
-		holder.typeText1.setTextColor(UiConfig.colorRed);
-		holder.typeText2.setTextColor(UiConfig.colorGreen);
-		holder.typeText3.setTextColor(UiConfig.colorYellow);
-		holder.typeText4.setTextColor(UiConfig.colorTealLight);
-		holder.typeText5.setTextColor(UiConfig.colorSky);
-		holder.typeText6.setTextColor(UiConfig.colorPurple);
-		holder.typeText7.setTextColor(UiConfig.colorIndigo);
+		holder.typeView1.setTextColor(UiConfig.colorRed);
+		holder.typeView2.setTextColor(UiConfig.colorGreen);
+		holder.typeView3.setTextColor(UiConfig.colorYellow);
+		holder.typeView4.setTextColor(UiConfig.colorTealLight);
+		holder.typeView5.setTextColor(UiConfig.colorSky);
+		holder.typeView6.setTextColor(UiConfig.colorPurple);
+		holder.typeView7.setTextColor(UiConfig.colorIndigo);
 
-		holder.typeText1.setWidth(UiConfig.itemWidth);
-		holder.typeText2.setWidth(UiConfig.itemWidth);
-		holder.typeText3.setWidth(UiConfig.itemWidth);
-		holder.typeText4.setWidth(UiConfig.itemWidth);
-		holder.typeText5.setWidth(UiConfig.itemWidth);
-		holder.typeText6.setWidth(UiConfig.itemWidth);
-		holder.typeText7.setWidth(UiConfig.itemWidth);
+		holder.typeView1.setWidth(UiConfig.itemWidth);
+		holder.typeView2.setWidth(UiConfig.itemWidth);
+		holder.typeView3.setWidth(UiConfig.itemWidth);
+		holder.typeView4.setWidth(UiConfig.itemWidth);
+		holder.typeView5.setWidth(UiConfig.itemWidth);
+		holder.typeView6.setWidth(UiConfig.itemWidth);
+		holder.typeView7.setWidth(UiConfig.itemWidth);
 
-		holder.typeText1.setTextSize(UiConfig.smallTextSize);
-		holder.typeText2.setTextSize(UiConfig.smallTextSize);
-		holder.typeText3.setTextSize(UiConfig.smallTextSize);
-		holder.typeText4.setTextSize(UiConfig.smallTextSize);
-		holder.typeText5.setTextSize(UiConfig.smallTextSize);
-		holder.typeText6.setTextSize(UiConfig.smallTextSize);
-		holder.typeText7.setTextSize(UiConfig.smallTextSize);
+		holder.typeView1.setTextSize(UiConfig.smallTextSize);
+		holder.typeView2.setTextSize(UiConfig.smallTextSize);
+		holder.typeView3.setTextSize(UiConfig.smallTextSize);
+		holder.typeView4.setTextSize(UiConfig.smallTextSize);
+		holder.typeView5.setTextSize(UiConfig.smallTextSize);
+		holder.typeView6.setTextSize(UiConfig.smallTextSize);
+		holder.typeView7.setTextSize(UiConfig.smallTextSize);
 
 		// Counts 1 to 7 go to slots 1 to 7. Changing this order breaks the color pairing above.
-		holder.typeText1.setText(String.valueOf(items.get(position).typeCount1));
-		holder.typeText2.setText(String.valueOf(items.get(position).typeCount2));
-		holder.typeText3.setText(String.valueOf(items.get(position).typeCount3));
-		holder.typeText4.setText(String.valueOf(items.get(position).typeCount4));
-		holder.typeText5.setText(String.valueOf(items.get(position).typeCount5));
-		holder.typeText6.setText(String.valueOf(items.get(position).typeCount6));
-		holder.typeText7.setText(String.valueOf(items.get(position).typeCount7));
+		holder.typeView1.setText(String.valueOf(items.get(position).tourist));
+		holder.typeView2.setText(String.valueOf(items.get(position).culturalfacilities));
+		holder.typeView3.setText(String.valueOf(items.get(position).festivals));
+		holder.typeView4.setText(String.valueOf(items.get(position).leisure));
+		holder.typeView5.setText(String.valueOf(items.get(position).accommodation));
+		holder.typeView6.setText(String.valueOf(items.get(position).shopping));
+		holder.typeView7.setText(String.valueOf(items.get(position).dining));
 
 		// Alternate row backgrounds, grey while pressed
 		if (position % 2 == 1) {

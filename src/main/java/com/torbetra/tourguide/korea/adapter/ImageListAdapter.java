@@ -8,8 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.torbetra.platform.util.Logger;
 import com.torbetra.tourguide.korea.R;
 import com.torbetra.tourguide.korea.TourGuideManager;
@@ -31,7 +30,7 @@ public class ImageListAdapter extends BaseAdapter {
 	private int selectedPosition = -1;
 	private int lastItemId = 0;
 
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	public ImageListAdapter(Context context, int resId, ArrayList<TourItem> items, String title) {
 		this.context = context;
@@ -43,17 +42,17 @@ public class ImageListAdapter extends BaseAdapter {
 	private void loadImage(String uri, ImageView imageView) {
 		// The display options are built on first use and reused for every later row.
 		if (imageOptions == null) {
-			this.imageOptions = new f().a(R.drawable.img_loading).b(R.drawable.img_no).c(R.drawable.image_fail)
-					.d(1000).a(true).b(true).c(true).a();
+			this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.img_loading).showImageForEmptyUri(R.drawable.img_no).showImageOnFail(R.drawable.image_fail)
+					.delayBeforeLoading(1000).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisc(true).build();
 		}
 
 		// The shared image loader is created with this adapter's context if nothing has created it
 		// yet.
 		if (TourGuideManager.getInstance().hasImageLoader()) {
-			TourGuideManager.getInstance().getImageLoader().a(uri, imageView, imageOptions);
+			TourGuideManager.getInstance().getImageLoader().displayImage(uri, imageView, imageOptions);
 		} else {
 			TourGuideManager.getInstance().initImageLoader(context);
-			TourGuideManager.getInstance().getImageLoader().a(uri, imageView, imageOptions);
+			TourGuideManager.getInstance().getImageLoader().displayImage(uri, imageView, imageOptions);
 		}
 	}
 

@@ -81,12 +81,12 @@ public class PointAdapter extends BaseAdapter {
 		//////////////////////////////////////////////////////////////////////
 
 		// Fill ListRow
-		holder.dateView.setText(items.get(position).date);
-		holder.textView.setText(items.get(position).text);
+		holder.dateView.setText(items.get(position).iconUrl);
+		holder.textView.setText(items.get(position).title);
 
         // String.valueOf keeps the value from reaching setText(int), which would read it as a
         // resource id.
-        holder.pointView.setText(String.valueOf(items.get(position).point));
+        holder.pointView.setText(String.valueOf(items.get(position).score));
 		return convertView;
 	}
 

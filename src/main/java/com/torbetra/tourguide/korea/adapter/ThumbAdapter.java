@@ -65,7 +65,7 @@ public class ThumbAdapter extends BaseAdapter {
         .showImageForEmptyUri(R.drawable.img_no)
         .showImageOnFail(R.drawable.image_fail)
         .cacheInMemory(true)
-        .cacheOnDisk(true)
+        .cacheOnDisc(true)
         .considerExifParams(true)
         .build();
         // The shared image loader is set up lazily with this adapter's context the first time a

@@ -46,11 +46,11 @@ public class FavoriteStore extends SqlTable {
         ContentValues listvalues = new ContentValues();
         // SQLite column names ignore case, so these keys match the lower-case schema.
         listvalues.put("ContentId", item.contentId);
-        listvalues.put("ContentType", item.contentType);
+        listvalues.put("ContentType", item.contentTypeId);
         listvalues.put("Title", item.title);
         listvalues.put("Category", item.category);
-        listvalues.put("Image", item.image);
-        listvalues.put("Addr", item.addr);
+        listvalues.put("Image", item.imageUrl);
+        listvalues.put("Addr", item.address);
         listvalues.put("Tel", item.tel);
         listvalues.put("MapX", item.mapX);
         listvalues.put("MapY", item.mapY);

@@ -115,11 +115,11 @@ public class HistoryStore extends SqlTable {
         ContentValues listvalues = new ContentValues();
         // Keys differ in case from the schema; SQLite column names are case-insensitive.
         listvalues.put("ContentId", item.contentId);
-        listvalues.put("ContentType", item.contentType);
+        listvalues.put("ContentType", item.contentTypeId);
         listvalues.put("Title", item.title);
         listvalues.put("Category", item.category);
-        listvalues.put("Image", item.image);
-        listvalues.put("Addr", item.addr);
+        listvalues.put("Image", item.imageUrl);
+        listvalues.put("Addr", item.address);
         listvalues.put("Tel", item.tel);
         listvalues.put("MapX", item.mapX);
         listvalues.put("MapY", item.mapY);
@@ -136,11 +136,11 @@ public class HistoryStore extends SqlTable {
     public void updateHistory(TourItem item) {
         ContentValues listvalues = new ContentValues();
         listvalues.put("ContentId", item.contentId);
-        listvalues.put("ContentType", item.contentType);
+        listvalues.put("ContentType", item.contentTypeId);
         listvalues.put("Title", item.title);
         listvalues.put("Category", item.category);
-        listvalues.put("Image", item.image);
-        listvalues.put("Addr", item.addr);
+        listvalues.put("Image", item.imageUrl);
+        listvalues.put("Addr", item.address);
         listvalues.put("Tel", item.tel);
         listvalues.put("MapX", item.mapX);
         listvalues.put("MapY", item.mapY);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 
-import com.torbetra.platform.util.DateUtils;
+import com.torbetra.platform.util.DateUtil;
 import com.torbetra.tourguide.korea.model.AreaItem2;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class LocationHistoryDb extends SqlTable {
 		values.put("language", loc.language);
 
 		// The date is stamped at save time and is never taken from loc.
-		String date = DateUtils.getCurrentDate();
+		String date = DateUtil.getCurrentDate();
 		values.put("date", date);
 		
 		values.put("tourist", loc.tourist);
@@ -157,7 +157,7 @@ public class LocationHistoryDb extends SqlTable {
 		values.put("area2Name", loc.area2Name);
 		values.put("language", loc.language);
 
-		String date = DateUtils.getCurrentDate();
+		String date = DateUtil.getCurrentDate();
 		values.put("date", date);
 		
 		values.put("tourist", loc.tourist);

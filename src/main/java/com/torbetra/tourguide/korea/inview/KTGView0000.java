@@ -389,7 +389,7 @@ public class KTGView0000 extends KTGSuperView {
 				// The list is refreshed before the new condition is stored; refreshList reads the
 				// route store, not this condition.
 				refreshList();
-				TourGuideManager.getInstance().setAreaSearchCondition(areaCode,
+				TourGuideManager.getInstance().setTourInfo(areaCode,
 						subAreaCode, areaName, subAreaName);
 				TourGuideManager.getInstance().selectItem("0220");
 			}
@@ -403,18 +403,18 @@ public class KTGView0000 extends KTGSuperView {
 						// code goes out as the tag so the 1001 response can find the same group
 						// again. If no group matches, nothing is sent.
 						if (mAreaGroup.get(i).name.equals(areaCode)) {
-							areaListView.resetList();
+							areaListView.clearSubAreas();
 							// This progress indicator is hidden by onDataListner when any response
 							// arrives.
-							TourGuideManager.getInstance().showProgress();
+							TourGuideManager.getInstance().showTitleBar();
 							TourGuideManager
 									.getInstance()
 									.getNetworkHelper()
-									.request(
+									.sendRequest(
 											1001,
 											TourGuideManager.getInstance()
-													.getUrlBuilder()
-													.buildAreaCodeUrl(areaCode),
+													.getDataLoader()
+													.getAreaCodeFilteredUrl(areaCode),
 											areaCode);
 							return;
 						}
@@ -429,7 +429,7 @@ public class KTGView0000 extends KTGSuperView {
 						for (int j = 0; j < mAreaGroup.get(i).items.size(); j++) {
 							if (mAreaGroup.get(i).items.get(j).code
 									.equals(subAreaCode)) {
-								Logger.info("jhwang", mAreaGroup.get(i).title
+								Logger.info("jhwang", mAreaGroup.get(i).code
 										+ ", "
 										+ mAreaGroup.get(i).items.get(j).name
 										+ "\uac80\uc0c9 \u25b6");
@@ -469,7 +469,7 @@ public class KTGView0000 extends KTGSuperView {
 			}
 		});
 		ArrayList<AreaItem2> items = TourGuideManager.getInstance()
-				.getLocalStore().loadList(false);
+				.getLocalStore().queryAllHistory(false);
 		// This local adapter shadows the pager adapter field inside this method.
 		AreaListAdapter adapter = new AreaListAdapter(mContext,
 				R.layout.item_arealist_main, items, TourGuideManager
@@ -486,7 +486,7 @@ public class KTGView0000 extends KTGSuperView {
 	 */
 	final void refreshList() {
 		ArrayList<AreaItem> items = TourGuideManager.getInstance()
-				.getRouteStore().loadList(false);
+				.getRouteStore().queryAllAreas(false);
 		AreaAdapter adapter = new AreaAdapter(mContext,
 				R.layout.item_arealist_main, items, TourGuideManager
 						.getInstance().resolveLanguage(mContext));
@@ -501,7 +501,7 @@ public class KTGView0000 extends KTGSuperView {
 
 			// The indicator is hidden for every response, matching the showProgress call made
 			// before a 1001 request.
-			TourGuideManager.getInstance().hideProgress();
+			TourGuideManager.getInstance().hideTitleBar();
 			switch (requestCode) {
 
 			// Handles sub-area codes for one area. The tag is the area code sent with the request
@@ -558,7 +558,7 @@ public class KTGView0000 extends KTGSuperView {
 
 	private void loadData() {
 		TourGuideManager.getInstance().getNetworkHelper()
-				.setOnResponseListener(onDataListner);
+				.setListener(onDataListner);
 
 	}
 
@@ -574,8 +574,8 @@ public class KTGView0000 extends KTGSuperView {
 		for (int i = 0; i < itemList.size(); ++i) {
 			Logger.info("jhwang",
 					"removeNoImageItem = " + itemList.get(i).title);
-			if (itemList.get(i).imageUrl != null
-					&& !itemList.get(i).imageUrl.equals("")) {
+			if (itemList.get(i).firstImage != null
+					&& !itemList.get(i).firstImage.equals("")) {
 				locationItems.add(itemList.get(i));
 			}
 		}
@@ -614,10 +614,10 @@ public class KTGView0000 extends KTGSuperView {
 
 		for (int i = 0; i < nCount; ++i) {
 			String title = list.get(i).title;
-			String url = list.get(i).url;
-			String contentTypeId = list.get(i).contentTypeId;
+			String url = list.get(i).image;
+			String contentTypeId = list.get(i).contentType;
 
-			MainItemLayout itemLayout = new MainItemLayout(mContext, title, url,
+			MainItemLayout itemLayout = new MainItemLayout(mContext, url, title,
 					contentTypeId);
 			// Row ids run 100, 101, ... in list order. The BELOW rule and the click handler both
 			// derive neighbours and list indexes from these ids, so the offset 100 and the
@@ -660,7 +660,7 @@ public class KTGView0000 extends KTGSuperView {
 					intent.putExtra("CONTENTID",
 							list.get(v.getId() - 100).contentId);
 					intent.putExtra("CONTENTTYPEID",
-							list.get(v.getId() - 100).contentTypeId);
+							list.get(v.getId() - 100).contentType);
 					intent.putExtra("TYPE", "Tour");
 					mActivity.startActivity(intent);
 				}
@@ -864,7 +864,7 @@ public class KTGView0000 extends KTGSuperView {
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		TourGuideManager.getInstance().getTitleBarView()
-				.setLeftMenuView(layout, KTGSlidingLayout.MODE_PORTRAIT);
+				.setLeftPanel(layout, KTGSlidingLayout.MODE_PORTRAIT);
 	}
 
 	private MainMenuLeftItemLayout getMenu(int id, String title,
@@ -886,7 +886,7 @@ public class KTGView0000 extends KTGSuperView {
 	private void addRightView() {
 
 		ArrayList<TourItem> items = TourGuideManager.getInstance()
-				.getSettingsCache().loadList(false);
+				.getSettingsCache().queryAllHistory(false);
 
 		historyListAdapter = new ThumbAdapter(mContext,
 				R.layout.item_list_main_mini, items, TourGuideManager
@@ -905,12 +905,12 @@ public class KTGView0000 extends KTGSuperView {
 					@Override
 					public void onItemClick(AdapterView<?> arg0, View arg1,
 							int position, long arg3) {
-						TourGuideManager.getInstance().getTitleBarView().closeRightMenu();
+						TourGuideManager.getInstance().getTitleBarView().closeRightPanel();
 						// The cache is read again here, and position indexes this fresh list. It
 						// lines up only while the cache still holds what the adapter shows; the
 						// right title button rebuilds the adapter from the same cache.
 						ArrayList<TourItem> items = TourGuideManager
-								.getInstance().getSettingsCache().loadList(false);
+								.getInstance().getSettingsCache().queryAllHistory(false);
 						Intent intent = new Intent(mContext,
 								DetailInfoActivity.class);
 						intent.putExtra("CONTENTID",
@@ -924,14 +924,14 @@ public class KTGView0000 extends KTGSuperView {
 				});
 
 		TourGuideManager.getInstance().getTitleBarView()
-				.setRightMenuView(layout, KTGSlidingLayout.MODE_LANDSCAPE);
+				.setRightPanel(layout, KTGSlidingLayout.MODE_LANDSCAPE);
 	}
 
 	ListView historyList;
 	ThumbAdapter historyListAdapter;
 
 	private void setTitleBar() {
-		TourGuideManager.getInstance().getTitleBarView().setSlideMenuEnabled(true,
+		TourGuideManager.getInstance().getTitleBarView().setTouchFlags(true,
 				true);
 		// addRightView must run before the right-button listener below is set, because that
 		// listener reuses historyList.
@@ -970,7 +970,7 @@ public class KTGView0000 extends KTGSuperView {
 							MotionEvent event) {
 
 						ArrayList<TourItem> items = TourGuideManager
-								.getInstance().getSettingsCache().loadList(false);
+								.getInstance().getSettingsCache().queryAllHistory(false);
 
 						historyListAdapter = new ThumbAdapter(mContext,
 								R.layout.item_list_main_mini, items, TourGuideManager
@@ -1004,7 +1004,7 @@ public class KTGView0000 extends KTGSuperView {
 		public void onTouchInListener(View v, MotionEvent e) {
 
 			// The left menu is closed before any action is taken.
-			TourGuideManager.getInstance().getTitleBarView().closeLeftMenu();
+			TourGuideManager.getInstance().getTitleBarView().closeLeftPanel();
 			switch (v.getId()) {
 			case 1001: {
 				TourGuideManager.getInstance().selectItem("0001");

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.google.android.gms.maps.model.f;
+import com.google.android.gms.maps.model.Marker;
 import com.torbetra.tourguide.korea.R;
 import com.torbetra.tourguide.korea.TourGuideManager;
 import com.torbetra.tourguide.korea.UiConfig;
@@ -30,7 +30,7 @@ public class KTGView0200 extends KTGSuperView {
 
 	protected ListView itemlistview;
 	protected ArrayList<TourItem> itemList;
-	protected ArrayList<f> markers;
+	protected ArrayList<Marker> markers;
 	protected KTGFilterLayout filterLayout;
 
 	public KTGView0200( Context context, Activity activity ) {

@@ -7,14 +7,15 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.maps.b;
-import com.google.android.gms.maps.c;
-import com.google.android.gms.maps.h;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.e;
-import com.google.android.gms.maps.model.f;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
 import com.torbetra.platform.callback.ResponseCallback;
 import com.torbetra.platform.util.DateUtil;
 import com.torbetra.platform.util.Logger;
@@ -45,7 +46,7 @@ public class KTGView0210 extends KTGView0200 {
 	 * The same value is sent as the request radius and drawn as the circle radius in meters.
 	 */
 	private int mRadius = 3000;
-	c mMap = null;
+	GoogleMap mMap = null;
 	int mTotalCount = 0;
 	int mTotalPage = 0;
 	int mCurrentPage = 0;
@@ -58,7 +59,7 @@ public class KTGView0210 extends KTGView0200 {
 		mContext = context;
 		mActivity = activity;
 		mMap = TourGuideManager.getInstance().getMapView();
-		mMap.b();
+		mMap.clear();
 		// init() creates itemlistview, so it must run before initListView() attaches the scroll
 		// listener.
 		init();
@@ -70,7 +71,7 @@ public class KTGView0210 extends KTGView0200 {
 		mLockListView = true;
 	}
 
-	h onMapLoadedCallback = new h() {			
+	GoogleMap.OnMapLoadedCallback onMapLoadedCallback = new GoogleMap.OnMapLoadedCallback() {			
 		@Override
 		public void onMapLoaded() {
 			drawMap();
@@ -88,30 +89,30 @@ public class KTGView0210 extends KTGView0200 {
 		int shadeColor = 0x110000ff;
 
 		CircleOptions circleOptions = new CircleOptions();  
-		circleOptions.a(new LatLng(/* 위도 */lng , /* 경도 */lat )) ; // Center 
-		circleOptions.b(shadeColor);  
-		circleOptions.a(strokeColor);  
-		circleOptions.a(1.0f);  
-		circleOptions.a(radiusInMeters); // Radius
+		circleOptions.center(new LatLng(/* 위도 */lng , /* 경도 */lat )) ; // Center 
+		circleOptions.fillColor(shadeColor);  
+		circleOptions.strokeColor(strokeColor);  
+		circleOptions.strokeWidth(1.0f);  
+		circleOptions.radius(radiusInMeters); // Radius
 
-		mMap.a(circleOptions);
+		mMap.addCircle(circleOptions);
 		// Each item adds a box 0.005 degrees out on each side, so one item still spans an area.
 		// For example, an item at (37.5, 127.0) adds 37.495..37.505 by 126.995..127.005.
 		if(itemList != null && itemList.size() > 0) {
-			e boundsBuilder = new e();
+			LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
 			for ( int i =0; i < itemList.size(); i++) {
 				// Items with a negative latitude or longitude are left out, the same rule setList
 				// uses for markers.
-				if( itemList.get(i).longitude >= 0. && itemList.get(i).latitude >= 0.) {
-					boundsBuilder.a(new LatLng(itemList.get(i).latitude-0.005 , itemList.get(i).longitude-0.005));
-					boundsBuilder.a(new LatLng(itemList.get(i).latitude+0.005 , itemList.get(i).longitude+0.005));
+				if( itemList.get(i).mapX >= 0. && itemList.get(i).mapY >= 0.) {
+					boundsBuilder.include(new LatLng(itemList.get(i).mapY-0.005 , itemList.get(i).mapX-0.005));
+					boundsBuilder.include(new LatLng(itemList.get(i).mapY+0.005 , itemList.get(i).mapX+0.005));
 				}
 			}
 
-			com.google.android.gms.maps.a_2 CameraUdate = b.a(boundsBuilder.a(), 15);
-			mMap.b(CameraUdate);	
+			CameraUpdate CameraUdate = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 15);
+			mMap.animateCamera(CameraUdate);	
 		} else {
-			mMap.b(b.a(new LatLng(/* 위도 */lng, /* 경도 */lat), 16.0f));
+			mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(/* 위도 */lng, /* 경도 */lat), 16.0f));
 		}	
 
 	}
@@ -122,9 +123,9 @@ public class KTGView0210 extends KTGView0200 {
 		mLockListView = true;
 		// The network helper holds one callback, so it is pointed here before the request goes
 		// out.
-		TourGuideManager.getInstance().getNetworkHelper().setResponseCallback(onDataListner);
+		TourGuideManager.getInstance().getNetworkHelper().setListener(onDataListner);
 		TourGuideManager.getInstance().showTitleBar();
-		TourGuideManager.getInstance().getNetworkHelper().request(2002, TourGuideManager.getInstance().getDataLoader().buildLocationBasedRequest( String.valueOf(mCurrentPage+1), String.valueOf(TourGuideManager.getInstance().getOriginLat()), String.valueOf(TourGuideManager.getInstance().getOriginLng()),String.valueOf(mRadius), ""));
+		TourGuideManager.getInstance().getNetworkHelper().sendRequest(2002, TourGuideManager.getInstance().getDataLoader().getLocationBasedListUrl( String.valueOf(mCurrentPage+1), String.valueOf(TourGuideManager.getInstance().getOriginLat()), String.valueOf(TourGuideManager.getInstance().getOriginLng()),String.valueOf(mRadius), ""));
 	}
 
 	private void initListView() {
@@ -165,15 +166,15 @@ public class KTGView0210 extends KTGView0200 {
 			itemList = filteredItem;
 		}
 		// The markers list is replaced on each call, not appended to.
-		markers = new ArrayList<f>();
+		markers = new ArrayList<Marker>();
 		for (int i = 0; i < itemList.size(); i++) {
-			if( itemList.get(i).longitude >= 0. && itemList.get(i).latitude >= 0.) {
-				LatLng latLng = new LatLng(itemList.get(i).latitude, itemList.get(i).longitude);	
+			if( itemList.get(i).mapX >= 0. && itemList.get(i).mapY >= 0.) {
+				LatLng latLng = new LatLng(itemList.get(i).mapY, itemList.get(i).mapX);	
 
 				MarkerOptions markerOptions = new MarkerOptions();
-				markerOptions.a(com.google.android.gms.maps.model.b.a( getMapPin(String.valueOf(itemList.get(i).contentTypeId)) ));
-				markerOptions.a(latLng).a(itemList.get(i).title);
-				markers.add( mMap.a(markerOptions));
+				markerOptions.icon(BitmapDescriptorFactory.defaultMarker( getMapPin(String.valueOf(itemList.get(i).contentTypeId)) ));
+				markerOptions.position(latLng).title(itemList.get(i).title);
+				markers.add( mMap.addMarker(markerOptions));
 			}
 		}
 
@@ -199,19 +200,19 @@ public class KTGView0210 extends KTGView0200 {
 				// until the filter is first used.
 				itemFilterValue = filterValue;
 				if( TourGuideManager.getInstance().isMapVisible() ) {
-					mMap.b();
+					mMap.clear();
 					// On the map the filtered list and markers are rebuilt here without touching
 					// mAdapter.
 					itemList = getFilterItem(TourGuideManager.getInstance().convertAttractions(locationBasedList, mContext), filterValue);
-					markers = new ArrayList<f>();
+					markers = new ArrayList<Marker>();
 					for (int i = 0; i < itemList.size(); i++) {
-						if( itemList.get(i).longitude >= 0. && itemList.get(i).latitude >= 0.) {
-							LatLng latLng = new LatLng(itemList.get(i).latitude, itemList.get(i).longitude);	
+						if( itemList.get(i).mapX >= 0. && itemList.get(i).mapY >= 0.) {
+							LatLng latLng = new LatLng(itemList.get(i).mapY, itemList.get(i).mapX);	
 
 							MarkerOptions markerOptions = new MarkerOptions();
-							markerOptions.a(com.google.android.gms.maps.model.b.a( getMapPin(String.valueOf(itemList.get(i).contentTypeId)) ));
-							markerOptions.a(latLng).a(itemList.get(i).title);
-							markers.add( mMap.a(markerOptions));
+							markerOptions.icon(BitmapDescriptorFactory.defaultMarker( getMapPin(String.valueOf(itemList.get(i).contentTypeId)) ));
+							markerOptions.position(latLng).title(itemList.get(i).title);
+							markers.add( mMap.addMarker(markerOptions));
 						}
 					}
 					drawMap();
@@ -237,11 +238,11 @@ public class KTGView0210 extends KTGView0200 {
 					itemlistview.setAdapter(mAdapter);
 					TourGuideManager.getInstance().setMapVisible(false);
 					TourGuideManager.getInstance().getTitleBarView().setTitleLeftBtnText("지도");
-					mMap.a((h)null);
+					mMap.setOnMapLoadedCallback(null);
 				} else {
 					TourGuideManager.getInstance().setMapVisible(true);
 					TourGuideManager.getInstance().getTitleBarView().setTitleLeftBtnText("리스트");
-					mMap.a(onMapLoadedCallback);
+					mMap.setOnMapLoadedCallback(onMapLoadedCallback);
 				}
 			}
 			@Override
@@ -338,7 +339,7 @@ public class KTGView0210 extends KTGView0200 {
 				AreaItem2 item = new AreaItem2(TourGuideManager.getInstance().getOriginLat(), TourGuideManager.getInstance().getOriginLng(), TourGuideManager.getInstance().getOriginName(), TourGuideManager.getInstance().getOriginAddress(), 
 						TourGuideManager.getInstance().resolveLanguage(mContext), DateUtil.getCurrentDate(), attraction, culture, festival, leisure, lodging, shopping, food);
 				// Saved again on every page, so the stored counts grow as pages arrive.
-				TourGuideManager.getInstance().getLocalStore().saveAreaItem(item);
+				TourGuideManager.getInstance().getLocalStore().saveLocation(item);
 				TourGuideManager.getInstance().hideTitleBar();
 				// Unlocked only after a successful parse. An error response leaves paging locked.
 				mLockListView = false;

@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 
 import com.torbetra.platform.callback.ResponseCallback;
 import com.torbetra.platform.util.Logger;
-import com.torbetra.platform.util.PlatformUtil;
+import com.torbetra.platform.util.DateUtil;
 import com.torbetra.tourguide.korea.R;
 import com.torbetra.tourguide.korea.TourGuideManager;
 import com.torbetra.tourguide.korea.adapter.ImageListAdapter;
 import com.torbetra.tourguide.korea.model.AreaItem;
-import com.torbetra.tourguide.korea.model.LodgingItem;
+import com.torbetra.tourguide.korea.model.LocationItem;
 import com.torbetra.tourguide.korea.model.TourItem;
 import com.torbetra.tourguide.korea.parser.TourListParser;
 import com.torbetra.tourguide.korea.view.KTGFilterLayout;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class KTGView0220 extends KTGView0200
 {
-	ArrayList<LodgingItem> areaBasedList;
+	ArrayList<LocationItem> areaBasedList;
 
 	ImageListAdapter mAdapter;
 
@@ -67,9 +67,9 @@ public class KTGView0220 extends KTGView0200
 	{		
 		mLockListView = true;
 
-		TourGuideManager.getInstance().getNetworkHelper().setOnResponseListener(onDataListner);
+		TourGuideManager.getInstance().getNetworkHelper().setListener(onDataListner);
 		TourGuideManager.getInstance().showTitleBar();
-		TourGuideManager.getInstance().getNetworkHelper().request(2001, TourGuideManager.getInstance().getDataLoader().buildAreaBasedListParam(String.valueOf(mCurrentPage+1), "", 
+		TourGuideManager.getInstance().getNetworkHelper().sendRequest(2001, TourGuideManager.getInstance().getDataLoader().getAreaBasedListUrl(String.valueOf(mCurrentPage+1), "", 
 				TourGuideManager.getInstance().getTitle(), TourGuideManager.getInstance().getSubtitle(), "", "", ""));
 	}
 
@@ -78,8 +78,8 @@ public class KTGView0220 extends KTGView0200
 		itemlistview.setOnScrollListener(new AbsListView.OnScrollListener() {
 			public void onScrollStateChanged(AbsListView view, int scrollState) {				
 				// Any scroll closes an open sliding filter panel.
-				if(TourGuideManager.getInstance().getTitleBarView().isSlidingOpened())
-					TourGuideManager.getInstance().getTitleBarView().closeSliding();
+				if(TourGuideManager.getInstance().getTitleBarView().isTopShown())
+					TourGuideManager.getInstance().getTitleBarView().closeTopPanel();
 			}
 
 			public void onScroll(AbsListView view, int firstVisibleItem,
@@ -109,7 +109,7 @@ public class KTGView0220 extends KTGView0200
 	 * yet, a new adapter is created that callers must attach with setAdapter. Otherwise the
 	 * existing adapter is updated in place.
 	 */
-	final void setList(ArrayList<LodgingItem> area, boolean[] values)
+	final void setList(ArrayList<LocationItem> area, boolean[] values)
 	{
 		ArrayList<TourItem> currentArray = getFilterItem(TourGuideManager.getInstance().convertLodgings(area, mContext), values);
 		boolean isChanged = false;
@@ -161,7 +161,7 @@ public class KTGView0220 extends KTGView0200
 			switch (reqID) {
 			case 2001:
 				TourListParser parser = new TourListParser();
-				ArrayList<LodgingItem> areas = parser.parseTourItems(response);
+				ArrayList<LocationItem> areas = parser.parseTourItems(response);
 
 				// The page number in the response decides whether the list is replaced or appended
 				// to.
@@ -235,7 +235,7 @@ public class KTGView0220 extends KTGView0200
 						TourGuideManager.getInstance().getImagePath(),
 						TourGuideManager.getInstance().getThumbnailPath(),
 						TourGuideManager.getInstance().resolveLanguage(mContext),
-						PlatformUtil.getCurrentDate(),
+						DateUtil.getCurrentDate(),
 						cnt0,
 						cnt1,
 						cnt2,
@@ -243,7 +243,7 @@ public class KTGView0220 extends KTGView0200
 						cnt4,
 						cnt5,
 						cnt6);
-				TourGuideManager.getInstance().getRouteStore().add(item);
+				TourGuideManager.getInstance().getRouteStore().saveArea(item);
 				
 				// Hides the title bar shown in getData.
 				TourGuideManager.getInstance().hideTitleBar();
@@ -262,7 +262,7 @@ public class KTGView0220 extends KTGView0200
 	{
 		TourGuideManager.getInstance().getTitleBarView().setTitleLeftBtnVisible(false);
 		TourGuideManager.getInstance().getTitleBarView().setTitleRightBtnText(getResources().getString(R.string.bar_filter));
-		TourGuideManager.getInstance().getTitleBarView().showTitleRightBtn();
+		TourGuideManager.getInstance().getTitleBarView().setTitleRightBtnVisible(true);
 
 		filterLayout = new KTGFilterLayout(mContext);
 		filterLayout.setOnSelectListener(new KTGFilterSelectListener() {
@@ -278,7 +278,7 @@ public class KTGView0220 extends KTGView0200
 		RelativeLayout view = new RelativeLayout(mContext);
 		view.addView(filterLayout);
 
-		TourGuideManager.getInstance().getTitleBarView().setTitleIconVisible(false, false);
-		TourGuideManager.getInstance().getTitleBarView().setSlidingView(view, KTGSlidingLayout.MODE_LANDSCAPE);
+		TourGuideManager.getInstance().getTitleBarView().setTouchFlags(false, false);
+		TourGuideManager.getInstance().getTitleBarView().setTopPanel(view, KTGSlidingLayout.MODE_LANDSCAPE);
 	}
 }

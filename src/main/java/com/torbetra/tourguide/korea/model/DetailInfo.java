@@ -6,14 +6,16 @@ package com.torbetra.tourguide.korea.model;
 public class DetailInfo {
 	public String title = null;
 	public String subtitle = null;
-	public String summary = null;
-	public String tel = null;
+	public String contentId = null;
+	public String contentTypeId = null;
 	public Overview overview = null;
-	public CulturalInfo parking = null;
-	public EventInfo fee = null;
+	public CulturalInfo culturalInfo = null;
+	public EventInfo eventInfo = null;
 	public Contact contact = null;
-	public LeisureInfo schedule = null;
-	public LodgingInfo rating = null;
+	public LeisureInfo leisureInfo = null;
+	public LodgingInfo lodgingInfo = null;
 	public Reviews reviews = null;
 	public Gallery gallery = null;
+	public String resultCode = null;
+	public String resultMsg = null;
 }

@@ -11,4 +11,6 @@ public class PlaceInfo {
 	public double mapX;
 	public double mapY;
 	public int type;
+	public String id;
+	public String language;
 }

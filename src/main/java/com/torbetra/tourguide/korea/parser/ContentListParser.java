@@ -1,6 +1,6 @@
 package com.torbetra.tourguide.korea.parser;
 
-import com.torbetra.tourguide.korea.model.FestivalItem;
+import com.torbetra.tourguide.korea.model.LocationItem;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
- * Parses a content list into FestivalItem objects. Fields match the tour list parser except dist,
+ * Parses a content list into LocationItem objects. Fields match the tour list parser except dist,
  * and addr1 gets no HTML-to-text step.
  */
 public class ContentListParser extends DefaultHandler {
@@ -20,20 +20,20 @@ public class ContentListParser extends DefaultHandler {
 	private String pageNo = null;
 	private String totalCount = null;
 
-	private ArrayList<FestivalItem> items = new ArrayList<FestivalItem>();
+	private ArrayList<LocationItem> items = new ArrayList<LocationItem>();
 
 	/**
 	 * Returns the items closed before an exception or the end of the document; the list is empty
 	 * if none were closed.
 	 */
-	public ArrayList<FestivalItem> parseItems(String xmlString) {
+	public ArrayList<LocationItem> parseItems(String xmlString) {
 		int parserEvent;
 		// Last opened element name; it is not cleared by end tags.
 		String tagName = "";
 
 		// A new list per call, so earlier results are left as they were.
-		items = new ArrayList<FestivalItem>();
-		FestivalItem i = new FestivalItem();
+		items = new ArrayList<LocationItem>();
+		LocationItem i = new LocationItem();
 		XmlPullParser xmlParser = null;
 		
 		try {
@@ -99,7 +99,7 @@ public class ContentListParser extends DefaultHandler {
 						i.tel = xmlParser.getText();
 					else if (tagName.equals("item")) {
 						items.add(i);
-						i = new FestivalItem();
+						i = new LocationItem();
 					}
 					break;
 				case XmlPullParser.END_TAG:
@@ -107,7 +107,7 @@ public class ContentListParser extends DefaultHandler {
 					// overwritten.
 					if (xmlParser.getName().equals("item")) {
 						items.add(i);
-						i = new FestivalItem();
+						i = new LocationItem();
 					}
 					break;
 				}

@@ -1,6 +1,6 @@
 package com.torbetra.tourguide.korea.parser;
 
-import com.torbetra.tourguide.korea.model.EventItem;
+import com.torbetra.tourguide.korea.model.LocationItem;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
- * Same scheme as the tour list parser, but it builds EventItem objects and adds event start and
+ * Same scheme as the tour list parser, but it builds LocationItem objects and adds event start and
  * end dates. It has no getters for the paging header.
  */
 public class EventListParser extends DefaultHandler {
@@ -20,20 +20,20 @@ public class EventListParser extends DefaultHandler {
 	private String pageNo = null;
 	private String totalCount = null;
 
-	private ArrayList<EventItem> items = new ArrayList<EventItem>();
+	private ArrayList<LocationItem> items = new ArrayList<LocationItem>();
 
 	/**
 	 * Returns the events whose closing item tag was reached. An exception ends parsing and keeps
 	 * the events already added.
 	 */
-	public ArrayList<EventItem> parseEvents(String xmlString) {
+	public ArrayList<LocationItem> parseEvents(String xmlString) {
 		int parserEvent;
 		// Name of the last opened element; text events are routed by it until the next start tag.
 		String tagName = "";
 
 		// Reset on each call, so each returned list is independent of earlier ones.
-		items = new ArrayList<EventItem>();
-		EventItem i = new EventItem();
+		items = new ArrayList<LocationItem>();
+		LocationItem i = new LocationItem();
 		XmlPullParser xmlParser = null;
 		
 		try {
@@ -109,7 +109,7 @@ public class EventListParser extends DefaultHandler {
 					// not overwrite the stored one.
 					if (xmlParser.getName().equals("item")) {
 						items.add(i);
-						i = new EventItem();
+						i = new LocationItem();
 					}
 					break;
 				}

@@ -40,11 +40,11 @@ public class TourInfoParser extends DefaultHandler {
 		// result. Until contenttypeid is seen, all eight sections are non-null.
 		info = new DetailInfo();
 		info.overview = new Overview();
-		info.parking = new CulturalInfo();
-		info.fee = new EventInfo();
+		info.culturalInfo = new CulturalInfo();
+		info.eventInfo = new EventInfo();
 		info.contact = new Contact();
-		info.schedule = new LeisureInfo();
-		info.rating = new LodgingInfo();
+		info.leisureInfo = new LeisureInfo();
+		info.lodgingInfo = new LodgingInfo();
 		info.reviews = new Reviews();
 		info.gallery = new Gallery();
 
@@ -71,92 +71,92 @@ public class TourInfoParser extends DefaultHandler {
 					} else if (name.equals("resultMsg")) {
 						resultMsg = xpp.getText();
 					} else if (name.equals("contentid")) {
-						info.summary = xpp.getText();
+						info.contentId = xpp.getText();
 					} else if (name.equals("contenttypeid")) {
-						info.tel = xpp.getText(); // contenttypeid 정보 저장함
+						info.contentTypeId = xpp.getText(); // contenttypeid 정보 저장함
 						// Codes come in pairs that select the same section, for example "12" and
 						// "76". "25" has no partner. Any code not listed leaves all sections
 						// allocated, and no detail tag is read into them.
-						if (info.tel != null) {
+						if (info.contentTypeId != null) {
 							// Each branch nulls every section except the one its detail tags fill
 							// below, so exactly one section stays non-null for a known type.
-							if (info.tel.equals("12") || info.tel.equals("76")) {
+							if (info.contentTypeId.equals("12") || info.contentTypeId.equals("76")) {
 								// 관광지
-								info.parking = null;
-								info.fee = null;
+								info.culturalInfo = null;
+								info.eventInfo = null;
 								info.contact = null;
-								info.schedule = null;
-								info.rating = null;
+								info.leisureInfo = null;
+								info.lodgingInfo = null;
 								info.reviews = null; //쇼핑시설
 								info.gallery = null; //음식점
-							} else if (info.tel.equals("14") || info.tel.equals("78")) {
+							} else if (info.contentTypeId.equals("14") || info.contentTypeId.equals("78")) {
 								// 문화시설
 								info.overview = null;
-								info.fee = null;
+								info.eventInfo = null;
 								info.contact = null;
-								info.schedule = null;
-								info.rating = null;
+								info.leisureInfo = null;
+								info.lodgingInfo = null;
 								info.reviews = null;
 								info.gallery = null;
-							} else if (info.tel.equals("15") || info.tel.equals("85")) {
+							} else if (info.contentTypeId.equals("15") || info.contentTypeId.equals("85")) {
 								//행사
 								info.overview = null;
-								info.parking = null;
+								info.culturalInfo = null;
 								info.contact = null;
-								info.schedule = null;
-								info.rating = null;
+								info.leisureInfo = null;
+								info.lodgingInfo = null;
 								info.reviews = null;
 								info.gallery = null;
-							} else if (info.tel.equals("25")) {
+							} else if (info.contentTypeId.equals("25")) {
 								// 여행코스
 								info.overview = null;
-								info.parking = null;
-								info.fee = null;
-								info.schedule = null;
-								info.rating = null;
+								info.culturalInfo = null;
+								info.eventInfo = null;
+								info.leisureInfo = null;
+								info.lodgingInfo = null;
 								info.reviews = null;
 								info.gallery = null;
-							} else if (info.tel.equals("28") || info.tel.equals("75")) {
+							} else if (info.contentTypeId.equals("28") || info.contentTypeId.equals("75")) {
 							  // 레포츠
 								info.overview = null;
-								info.parking = null;
-								info.fee = null;
+								info.culturalInfo = null;
+								info.eventInfo = null;
 								info.contact = null;
-								info.rating = null;
+								info.lodgingInfo = null;
 								info.reviews = null;
 								info.gallery = null;
-							} else if (info.tel.equals("32") || info.tel.equals("80")) {
+							} else if (info.contentTypeId.equals("32") || info.contentTypeId.equals("80")) {
 								// 숙박
 								info.overview = null;
-								info.parking = null;
-								info.fee = null;
+								info.culturalInfo = null;
+								info.eventInfo = null;
 								info.contact = null;
-								info.schedule = null;
+								info.leisureInfo = null;
 								info.reviews = null;
 								info.gallery = null;
-							} else if (info.tel.equals("38") || info.tel.equals("79")) {
+							} else if (info.contentTypeId.equals("38") || info.contentTypeId.equals("79")) {
 								// 쇼핑
 								info.overview = null;
-								info.parking = null;
-								info.fee = null;
+								info.culturalInfo = null;
+								info.eventInfo = null;
 								info.contact = null;
-								info.schedule = null;
-								info.rating = null;
+								info.leisureInfo = null;
+								info.lodgingInfo = null;
 								info.gallery = null;
-							} else if (info.tel.equals("39") || info.tel.equals("82")) {
+							} else if (info.contentTypeId.equals("39") || info.contentTypeId.equals("82")) {
 								// 음식점
 								info.overview = null;
-								info.parking = null;
-								info.fee = null;
+								info.culturalInfo = null;
+								info.eventInfo = null;
 								info.contact = null;
-								info.schedule = null;
-								info.rating = null;
+								info.leisureInfo = null;
+								info.lodgingInfo = null;
 								info.reviews = null;
 							}
 						}
 
-					} else if (info.tel != null) {
-						if (info.tel.equals("12") || info.tel.equals("76")) {
+					} else if (info.contentTypeId != null) {
+						if (info.contentTypeId.equals("12") || info.contentTypeId.equals("76")) {
 							// This type uses the bare tag names. The other types use suffixed
 							// names such as "usetimeculture" or "parkingleports" for the same kind
 							// of field.
@@ -192,79 +192,79 @@ public class TourInfoParser extends DefaultHandler {
 							  info.overview.chkcreditcard = xpp.getText();
 							}
 
-						} else if (info.tel.equals("14") || info.tel.equals("78")) {
+						} else if (info.contentTypeId.equals("14") || info.contentTypeId.equals("78")) {
 							//문화시설
 							if (name.equals("infocenterculture")) {
 							  // Tag names carry the "culture" suffix, while the fields they fill
 							  // do not.
-							  info.parking.infocenter = xpp.getText();
+							  info.culturalInfo.infocenter = xpp.getText();
 						  } else if (name.equals("scale")) {
-								info.parking.scale = xpp.getText();
+								info.culturalInfo.scale = xpp.getText();
 							} else if (name.equals("accomcountculture")) {
-								info.parking.accomcount = xpp.getText();
+								info.culturalInfo.accomcount = xpp.getText();
 							} else if (name.equals("usetimeculture")) {
-								info.parking.usetime = xpp.getText();
+								info.culturalInfo.usetime = xpp.getText();
 							} else if (name.equals("restdateculture")) {
-								info.parking.restdate = xpp.getText();
+								info.culturalInfo.restdate = xpp.getText();
 							} else if (name.equals("usefee")) {
-								info.parking.usefee = xpp.getText();
+								info.culturalInfo.usefee = xpp.getText();
 							} else if (name.equals("discountinfo")) {
-								info.parking.discountinfo = xpp.getText();
+								info.culturalInfo.discountinfo = xpp.getText();
 							} else if (name.equals("spendtime")) {
-								info.parking.spendtime = xpp.getText();
+								info.culturalInfo.spendtime = xpp.getText();
 							} else if (name.equals("parkingculture")) {
-								info.parking.parking = xpp.getText();
+								info.culturalInfo.parking = xpp.getText();
 							} else if (name.equals("parkingfee")) {
-								info.parking.parkingfee = xpp.getText();
+								info.culturalInfo.parkingfee = xpp.getText();
 							} else if (name.equals("chkbabycarriageculture")) {
-								info.parking.chkbabycarriage = xpp.getText();
+								info.culturalInfo.chkbabycarriage = xpp.getText();
 							} else if (name.equals("chkpetculture")) {
-								info.parking.chkpet = xpp.getText();
+								info.culturalInfo.chkpet = xpp.getText();
 							} else if (name.equals("chkcreditcardculture")) {
-							  info.parking.chkcreditcard = xpp.getText();
+							  info.culturalInfo.chkcreditcard = xpp.getText();
 							}
 
-						} else if (info.tel.equals("15") || info.tel.equals("85")) {
+						} else if (info.contentTypeId.equals("15") || info.contentTypeId.equals("85")) {
 							//행사
 							if (name.equals("sponsor1")) {
 							  // The festival section shares field names like usetime and
 							  // discountinfo with the others, but its tags end in "festival".
-							  info.fee.sponsor1 = xpp.getText();
+							  info.eventInfo.sponsor1 = xpp.getText();
 						  } else if (name.equals("sponsor1tel")) {
-								info.fee.sponsor1tel = xpp.getText();
+								info.eventInfo.sponsor1tel = xpp.getText();
 							} else if (name.equals("sponsor2")) {
-								info.fee.sponsor2 = xpp.getText();
+								info.eventInfo.sponsor2 = xpp.getText();
 							} else if (name.equals("sponsor2tel")) {
-								info.fee.sponsor2tel = xpp.getText();
+								info.eventInfo.sponsor2tel = xpp.getText();
 							} else if (name.equals("eventstartdate")) {
-								info.fee.eventstartdate = xpp.getText();
+								info.eventInfo.eventstartdate = xpp.getText();
 							} else if (name.equals("eventenddate")) {
-								info.fee.eventenddate = xpp.getText();
+								info.eventInfo.eventenddate = xpp.getText();
 							} else if (name.equals("playtime")) {
-								info.fee.playtime = xpp.getText();
+								info.eventInfo.playtime = xpp.getText();
 							} else if (name.equals("eventplace")) {
-								info.fee.eventplace = xpp.getText();
+								info.eventInfo.eventplace = xpp.getText();
 							} else if (name.equals("eventhomepage")) {
-								info.fee.eventhomepage = xpp.getText();
+								info.eventInfo.eventhomepage = xpp.getText();
 							} else if (name.equals("usetimefestival")) {
-								info.fee.usetime = xpp.getText();
+								info.eventInfo.usetime = xpp.getText();
 							} else if (name.equals("discountinfofestival")) {
-								info.fee.discountinfo = xpp.getText();
+								info.eventInfo.discountinfo = xpp.getText();
 							} else if (name.equals("spendtimefestival")) {
-								info.fee.spendtime = xpp.getText();
+								info.eventInfo.spendtime = xpp.getText();
 							} else if (name.equals("agelimit")) {
-								info.fee.agelimit = xpp.getText();
+								info.eventInfo.agelimit = xpp.getText();
 							} else if (name.equals("bookingplace")) {
-								info.fee.bookingplace = xpp.getText();
+								info.eventInfo.bookingplace = xpp.getText();
 							} else if (name.equals("placeinfo")) {
-								info.fee.placeinfo = xpp.getText();
+								info.eventInfo.placeinfo = xpp.getText();
 							} else if (name.equals("subevent")) {
-								info.fee.subevent = xpp.getText();
+								info.eventInfo.subevent = xpp.getText();
 							} else if (name.equals("program")) {
-							  info.fee.program = xpp.getText();
+							  info.eventInfo.program = xpp.getText();
 							}
 
-						} else if (info.tel.equals("25")) {
+						} else if (info.contentTypeId.equals("25")) {
 							//여행코스
 							if (name.equals("schedule")) {
 							  // The four course tags are stored in the contact object: schedule in
@@ -279,108 +279,108 @@ public class TourInfoParser extends DefaultHandler {
 							  info.contact.website = xpp.getText();
 							}
 
-						} else if (info.tel.equals("28") || info.tel.equals("75")) {
+						} else if (info.contentTypeId.equals("28") || info.contentTypeId.equals("75")) {
 							//레포츠
 							if (name.equals("infocenterleports")) {
 							  // Tags for this type end in "leports", and the fields they fill keep
 							  // the bare names.
-							  info.schedule.infocenter = xpp.getText();
+							  info.leisureInfo.infocenter = xpp.getText();
 						  } else if (name.equals("scaleleports")) {
-								info.schedule.scale = xpp.getText();
+								info.leisureInfo.scale = xpp.getText();
 							} else if (name.equals("accomcountleports")) {
-								info.schedule.accomcount = xpp.getText();
+								info.leisureInfo.accomcount = xpp.getText();
 							} else if (name.equals("openperiod")) {
-								info.schedule.openperiod = xpp.getText();
+								info.leisureInfo.openperiod = xpp.getText();
 							} else if (name.equals("usetimeleports")) {
-								info.schedule.usetime = xpp.getText();
+								info.leisureInfo.usetime = xpp.getText();
 							} else if (name.equals("usefeeleports")) {
-								info.schedule.usefee = xpp.getText();
+								info.leisureInfo.usefee = xpp.getText();
 							} else if (name.equals("reservation")) {
-								info.schedule.reservation = xpp.getText();
+								info.leisureInfo.reservation = xpp.getText();
 							} else if (name.equals("expagerangeleports")) {
-								info.schedule.expagerange = xpp.getText();
+								info.leisureInfo.expagerange = xpp.getText();
 							} else if (name.equals("parkingleports")) {
-								info.schedule.parking = xpp.getText();
+								info.leisureInfo.parking = xpp.getText();
 							} else if (name.equals("parkingfeeleports")) {
-								info.schedule.parkingfee = xpp.getText();
+								info.leisureInfo.parkingfee = xpp.getText();
 							} else if (name.equals("chkbabycarriageleports")) {
-								info.schedule.chkbabycarriage = xpp.getText();
+								info.leisureInfo.chkbabycarriage = xpp.getText();
 							} else if (name.equals("chkpetleports")) {
-								info.schedule.chkpet = xpp.getText();
+								info.leisureInfo.chkpet = xpp.getText();
 							} else if (name.equals("chkcreditcardleports")) {
-							  info.schedule.chkcreditcard = xpp.getText();
+							  info.leisureInfo.chkcreditcard = xpp.getText();
 							}
 
-						} else if (info.tel.equals("32") || info.tel.equals("80")) {
+						} else if (info.contentTypeId.equals("32") || info.contentTypeId.equals("80")) {
 							//숙박
 							if(name.equals("goodstay")) {
 							  // Flags are true only when the text is exactly "1"; "0", "Y" or " 1"
 							  // all give false. getText() returns non-null text on a TEXT event,
 							  // so equals cannot throw here.
-							  info.rating.goodstay = xpp.getText().equals("1");
+							  info.lodgingInfo.goodstay = xpp.getText().equals("1");
 						  } else if(name.equals("benikia")) {
-								info.rating.benikia = xpp.getText().equals("1");
+								info.lodgingInfo.benikia = xpp.getText().equals("1");
 							} else if(name.equals("hanok")) {
-								info.rating.hanok = xpp.getText().equals("1");
+								info.lodgingInfo.hanok = xpp.getText().equals("1");
 							} else if(name.equals("infocenterlodging")) {
 								// Text fields here end in "lodging", while the boolean flags above
 								// and below use bare tag names.
-								info.rating.infocenter = xpp.getText();
+								info.lodgingInfo.infocenter = xpp.getText();
 							} else if(name.equals("scalelodging")) {
-								info.rating.scale = xpp.getText();
+								info.lodgingInfo.scale = xpp.getText();
 							} else if(name.equals("accomcountlodging")) {
-								info.rating.accomcount = xpp.getText();
+								info.lodgingInfo.accomcount = xpp.getText();
 							} else if(name.equals("roomcount")) {
-								info.rating.roomcount = xpp.getText();
+								info.lodgingInfo.roomcount = xpp.getText();
 							} else if(name.equals("roomtype")) {
-								info.rating.roomtype = xpp.getText();
+								info.lodgingInfo.roomtype = xpp.getText();
 							} else if(name.equals("checkintime")) {
-								info.rating.checkintime = xpp.getText();
+								info.lodgingInfo.checkintime = xpp.getText();
 							} else if(name.equals("checkouttime")) {
-								info.rating.checkouttime = xpp.getText();
+								info.lodgingInfo.checkouttime = xpp.getText();
 							} else if(name.equals("chkcooking")) {
-								info.rating.chkcooking = xpp.getText();
+								info.lodgingInfo.chkcooking = xpp.getText();
 							} else if(name.equals("subfacility")) {
-								info.rating.subfacility = xpp.getText();
+								info.lodgingInfo.subfacility = xpp.getText();
 							} else if(name.equals("foodplace")) {
-								info.rating.foodplace = xpp.getText();
+								info.lodgingInfo.foodplace = xpp.getText();
 							} else if(name.equals("parkinglodging")) {
-								info.rating.parking = xpp.getText();
+								info.lodgingInfo.parking = xpp.getText();
 							} else if(name.equals("reservationlodging")) {
-								info.rating.reservation = xpp.getText();
+								info.lodgingInfo.reservation = xpp.getText();
 							} else if(name.equals("reservationurl")) {
-								info.rating.reservationUrl = xpp.getText();
+								info.lodgingInfo.reservationUrl = xpp.getText();
 							} else if(name.equals("pickup")) {
-								info.rating.pickup = xpp.getText();
+								info.lodgingInfo.pickup = xpp.getText();
 							} else if(name.equals("seminar")) {
 								// The facility flags below follow the same rule: only the exact
 								// text "1" gives true.
-								info.rating.seminar = xpp.getText().equals("1");
+								info.lodgingInfo.seminar = xpp.getText().equals("1");
 							} else if(name.equals("sports")) {
-								info.rating.sports = xpp.getText().equals("1");
+								info.lodgingInfo.sports = xpp.getText().equals("1");
 							} else if(name.equals("sauna")) {
-								info.rating.sauna = xpp.getText().equals("1");
+								info.lodgingInfo.sauna = xpp.getText().equals("1");
 							} else if(name.equals("beauty")) {
-								info.rating.beauty = xpp.getText().equals("1");
+								info.lodgingInfo.beauty = xpp.getText().equals("1");
 							} else if(name.equals("beverage")) {
-								info.rating.beverage = xpp.getText().equals("1");
+								info.lodgingInfo.beverage = xpp.getText().equals("1");
 							} else if(name.equals("karaoke")) {
-								info.rating.karaoke = xpp.getText().equals("1");
+								info.lodgingInfo.karaoke = xpp.getText().equals("1");
 							} else if(name.equals("barbecue")) {
-								info.rating.barbecue = xpp.getText().equals("1");
+								info.lodgingInfo.barbecue = xpp.getText().equals("1");
 							} else if(name.equals("campfire")) {
-								info.rating.campfire = xpp.getText().equals("1");
+								info.lodgingInfo.campfire = xpp.getText().equals("1");
 							} else if(name.equals("bicycle")) {
-								info.rating.bicycle = xpp.getText().equals("1");
+								info.lodgingInfo.bicycle = xpp.getText().equals("1");
 							} else if(name.equals("fitness")) {
-								info.rating.fitness = xpp.getText().equals("1");
+								info.lodgingInfo.fitness = xpp.getText().equals("1");
 							} else if(name.equals("publicpc")) {
-								info.rating.publicpc = xpp.getText().equals("1");
+								info.lodgingInfo.publicpc = xpp.getText().equals("1");
 							} else if(name.equals("publicbath")) {
-								info.rating.publicbath = xpp.getText().equals("1");
+								info.lodgingInfo.publicbath = xpp.getText().equals("1");
 							}
 
-						} else if (info.tel.equals("38") || info.tel.equals("79")) {
+						} else if (info.contentTypeId.equals("38") || info.contentTypeId.equals("79")) {
 							//쇼핑
 							if (name.equals("infocentershopping")) {
 								// Shopping tags end in "shopping" except saleitem, saleitemcost,
@@ -417,7 +417,7 @@ public class TourInfoParser extends DefaultHandler {
 								info.reviews.restroom  = xpp.getText();
 							}
 
-						} else if (info.tel.equals("39") || info.tel.equals("82")) {
+						} else if (info.contentTypeId.equals("39") || info.contentTypeId.equals("82")) {
 							//음식점
 							if (name.equals("infocenterfood")) {
 								// Restaurant tags end in "food" except seat, kidsfacility,

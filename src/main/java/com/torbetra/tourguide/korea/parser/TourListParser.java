@@ -4,18 +4,18 @@ import java.io.StringReader;
 import java.util.ArrayList;
 
 import com.torbetra.platform.util.AppUtils;
-import com.torbetra.tourguide.korea.model.LodgingItem;
+import com.torbetra.tourguide.korea.model.LocationItem;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
- * Pull-parses a paged list response into LodgingItem objects. The header fields keep the values
+ * Pull-parses a paged list response into LocationItem objects. The header fields keep the values
  * from the most recent parse.
  */
 public class TourListParser {
 
-    private ArrayList<LodgingItem> items = new ArrayList<LodgingItem>();
+    private ArrayList<LocationItem> items = new ArrayList<LocationItem>();
     
     private String resultCode;
     private String resultMsg;
@@ -35,11 +35,11 @@ public class TourListParser {
      * Each TEXT event is stored under the name of the latest START_TAG, so values must sit
      * directly inside leaf elements. Tag names are matched case-sensitively.
      */
-    public ArrayList<LodgingItem> parseTourItems(String xml) {
+    public ArrayList<LocationItem> parseTourItems(String xml) {
     	String mCurrentTag = "";
-    	items = new ArrayList<LodgingItem>();
+    	items = new ArrayList<LocationItem>();
     	// Only one item is filled at a time. It is handed to the list when it ends.
-    	LodgingItem item = new LodgingItem();
+    	LocationItem item = new LocationItem();
     	try {
 			XmlPullParser xpp = XmlPullParserFactory.newInstance().newPullParser();
 			xpp.setInput(new StringReader(xml));
@@ -114,7 +114,7 @@ public class TourListParser {
 		        		   // Text found directly under <item> also appends the current item and
 		        		   // starts a new one, separately from the END_TAG handling below.
 		        		   items.add(item);
-		        		   item = new LodgingItem();
+		        		   item = new LocationItem();
 		        	   }
 		        		   
 		        	  break;
@@ -124,7 +124,7 @@ public class TourListParser {
 		              // because the list holds a reference to the old one.
 		              if (xpp.getName().equals("item")) {
 		            	  items.add(item);
-		            	  item = new LodgingItem();
+		            	  item = new LocationItem();
 		              }
 		              break;
 

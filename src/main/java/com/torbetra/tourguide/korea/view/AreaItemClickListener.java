@@ -23,7 +23,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
 		
 		TourGuideManager tuTuPlatformManager = TourGuideManager.getInstance();
 		// The manager holds the new tour info before selectItem runs.
-		tuTuPlatformManager.setTourInfo(String.valueOf(ai.contentId), String.valueOf(ai.contentTypeId), ai.title, ai.imageUrl);
+		tuTuPlatformManager.setTourInfo(String.valueOf(ai.area), String.valueOf(ai.sigungu), ai.areaName, ai.sigunguName);
 		tuTuPlatformManager.selectItem("0220");
 	}
 }

@@ -18,8 +18,8 @@ class KTGAreaConfirmListener implements View.OnClickListener {
         // areaSelectListener is set.
         int spinnerIndex = areaListView.spinner.getSelectedItemPosition();
         if (areaListView.areaSelectListener != null) {
-            TourGuideManager.getInstance().setOrigin(areaListView.areas.get(spinnerIndex).regionCode, areaListView.areas.get(spinnerIndex).cityCode,
-                    areaListView.areas.get(spinnerIndex).latitude, areaListView.areas.get(spinnerIndex).longitude, areaListView.areas.get(spinnerIndex).zoomLevel);
+            TourGuideManager.getInstance().setOrigin(areaListView.areas.get(spinnerIndex).name, areaListView.areas.get(spinnerIndex).address,
+                    areaListView.areas.get(spinnerIndex).mapX, areaListView.areas.get(spinnerIndex).mapY, areaListView.areas.get(spinnerIndex).type);
             TourGuideManager.getInstance().selectItem("0210");
         }
     }

@@ -18,12 +18,12 @@ class KTGAreaItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ArrayList<AreaItem2> items = TourGuideManager.getInstance().getLocalStore().getAreaItems(false);
+        ArrayList<AreaItem2> items = TourGuideManager.getInstance().getLocalStore().queryAllHistory(false);
         for (int i = 0; i < areaListView.areas.size(); i++) {
 
-            if (items.get(position).cityCode.equals(areaListView.areas.get(i).regionCode) && items.get(position).areaName.equals(areaListView.areas.get(i).cityCode)) {
-                TourGuideManager.getInstance().setOrigin(areaListView.areas.get(i).regionCode, areaListView.areas.get(i).cityCode, areaListView.areas.get(i).latitude,
-                        areaListView.areas.get(i).longitude, areaListView.areas.get(i).zoomLevel);
+            if (items.get(position).area1Name.equals(areaListView.areas.get(i).name) && items.get(position).area2Name.equals(areaListView.areas.get(i).address)) {
+                TourGuideManager.getInstance().setOrigin(areaListView.areas.get(i).name, areaListView.areas.get(i).address, areaListView.areas.get(i).mapX,
+                        areaListView.areas.get(i).mapY, areaListView.areas.get(i).type);
                 TourGuideManager.getInstance().selectItem("0210");
             }
         }

@@ -41,7 +41,7 @@ public class KTGAreaListView extends RelativeLayout
 			int defStyle)
 	{
 		super(context, attrs, defStyle);	
-		unitWidth = ScreenUtil.getScreenWidth(this.context) / 5;
+		unitWidth = ScreenUtil.getScreenWidth(context) / 5;
 		this.context = context;
 		initViews();
 	}
@@ -49,7 +49,7 @@ public class KTGAreaListView extends RelativeLayout
 	public KTGAreaListView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);			
-		unitWidth = ScreenUtil.getScreenWidth(this.context) / 5;
+		unitWidth = ScreenUtil.getScreenWidth(context) / 5;
 		this.context = context;
 		initViews();
 	}
@@ -57,7 +57,7 @@ public class KTGAreaListView extends RelativeLayout
 	public KTGAreaListView(Context context)
 	{
 		super(context);
-		unitWidth = ScreenUtil.getScreenWidth(this.context)/5;
+		unitWidth = ScreenUtil.getScreenWidth(context)/5;
 		this.context = context;
 		initViews();
 	}

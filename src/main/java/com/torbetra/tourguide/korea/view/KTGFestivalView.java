@@ -1,7 +1,10 @@
 package com.torbetra.tourguide.korea.view;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -12,7 +15,8 @@ import com.torbetra.platform.util.ScreenUtil;
 import com.torbetra.tourguide.korea.R;
 import com.torbetra.tourguide.korea.TourGuideManager;
 import com.torbetra.tourguide.korea.UiConfig;
-import com.torbetra.tourguide.korea.model.EventItem;
+import com.torbetra.tourguide.korea.activity.DetailInfoActivity;
+import com.torbetra.tourguide.korea.model.LocationItem;
 
 import java.util.ArrayList;
 
@@ -24,11 +28,11 @@ import java.util.ArrayList;
 public class KTGFestivalView extends RelativeLayout
 {		
 	KTGLayoutMarker selectListener;	
-	ArrayList<EventItem> items;
-	ArrayList<EventItem> typeAWithNote;
-	ArrayList<EventItem> typeAWithoutNote;
-	ArrayList<EventItem> typeBWithNote;
-	ArrayList<EventItem> typeBWithoutNote;
+	ArrayList<LocationItem> items;
+	ArrayList<LocationItem> typeAWithNote;
+	ArrayList<LocationItem> typeAWithoutNote;
+	ArrayList<LocationItem> typeBWithNote;
+	ArrayList<LocationItem> typeBWithoutNote;
 	
 	private int itemHeight;
 	Activity activity;
@@ -37,7 +41,7 @@ public class KTGFestivalView extends RelativeLayout
 	public KTGFestivalView(Context context, Activity activity)
 	{
 		super(context);
-		itemHeight = ScreenUtil.getScreenWidth(this.context)/3;
+		itemHeight = ScreenUtil.getScreenWidth(context)/3;
 		this.context = context;
 		this.activity = activity;
 						
@@ -47,7 +51,7 @@ public class KTGFestivalView extends RelativeLayout
 	public KTGFestivalView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		itemHeight = ScreenUtil.getScreenWidth(this.context)/3;
+		itemHeight = ScreenUtil.getScreenWidth(context)/3;
 		this.context = context;
 		
 		buildLayout();
@@ -56,7 +60,7 @@ public class KTGFestivalView extends RelativeLayout
 	public KTGFestivalView(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
-		itemHeight = ScreenUtil.getScreenWidth(this.context)/3;
+		itemHeight = ScreenUtil.getScreenWidth(context)/3;
 		this.context = context;
 
 		buildLayout();
@@ -70,32 +74,32 @@ public class KTGFestivalView extends RelativeLayout
 				
 		items = TourGuideManager.getInstance().getRoutes();		
 		
-		typeAWithNote = new ArrayList<EventItem>();
-		typeAWithoutNote = new ArrayList<EventItem>();
-		typeBWithNote = new ArrayList<EventItem>();
-		typeBWithoutNote = new ArrayList<EventItem>();
+		typeAWithNote = new ArrayList<LocationItem>();
+		typeAWithoutNote = new ArrayList<LocationItem>();
+		typeBWithNote = new ArrayList<LocationItem>();
+		typeBWithoutNote = new ArrayList<LocationItem>();
 
 		for (int i = 0; i < items.size(); i++) {
 			// A non-empty contentId puts the item in a WithNote list. Items with any other
 			// category code are dropped.
 			if (items.get(i).contentId != null && !items.get(i).contentId.equals(""))
 			{			//	contentid check
-				if (items.get(i).categoryCode.equals("A0207")) 
+				if (items.get(i).cat2.equals("A0207")) 
 				{
 					typeAWithNote.add(items.get(i));
 				} 
-				else if (items.get(i).categoryCode.equals("A0208")) 
+				else if (items.get(i).cat2.equals("A0208")) 
 				{
 					typeBWithNote.add(items.get(i));
 				}
 			}
 			else
 			{
-				if (items.get(i).categoryCode.equals("A0207")) 
+				if (items.get(i).cat2.equals("A0207")) 
 				{
 					typeAWithoutNote.add(items.get(i));
 				} 
-				else if (items.get(i).categoryCode.equals("A0208")) 
+				else if (items.get(i).cat2.equals("A0208")) 
 				{
 					typeBWithoutNote.add(items.get(i));
 				}
@@ -110,10 +114,10 @@ public class KTGFestivalView extends RelativeLayout
 		// Requires at least one "A0207" item with a contentId, otherwise get(0) throws
 		// IndexOutOfBoundsException.
 		String contentId = typeAWithNote.get(0).contentId;
-		String typeId = typeAWithNote.get(0).typeId;
-		String imagePath = typeAWithNote.get(0).imagePath;				
+		String typeId = typeAWithNote.get(0).title;
+		String imagePath = typeAWithNote.get(0).firstImage;				
 		
-		MainItemLayout dialogLayout = new MainItemLayout(context, contentId, typeId, imagePath);
+		MainItemLayout dialogLayout = new MainItemLayout(context, imagePath, typeId, contentId);
 		// Ids 100 and 101 are the anchors for the buttons' ALIGN_BOTTOM and ALIGN_RIGHT rules.
 		dialogLayout.setId(100);
 		RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(
@@ -142,10 +146,10 @@ public class KTGFestivalView extends RelativeLayout
 
 		// Requires at least one "A0208" item with a contentId, otherwise get(0) throws.
 		String contentId2 = typeBWithNote.get(0).contentId;
-		String typeId2 = typeBWithNote.get(0).typeId;
+		String typeId2 = typeBWithNote.get(0).title;
 		String imagePath2 = typeBWithNote
-				.get(0).imagePath;
-		MainItemLayout dialogLayout2 = new MainItemLayout(context, contentId2, typeId2, imagePath2);
+				.get(0).firstImage;
+		MainItemLayout dialogLayout2 = new MainItemLayout(context, imagePath2, typeId2, contentId2);
 		dialogLayout2.setId(101);
 		RelativeLayout.LayoutParams itemParams2 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, dialogHeight/2);
@@ -171,6 +175,33 @@ public class KTGFestivalView extends RelativeLayout
 		otherBtn2.setOnClickListener(new TypeBMoreClickListener(this));
 	}
 	
+	void openDetail(LocationItem item)
+	{
+		Intent intent = new Intent(context, DetailInfoActivity.class);
+		intent.putExtra("CONTENTID", item.contentId);
+		intent.putExtra("CONTENTTYPEID", item.contentTypeId);
+		intent.putExtra("TYPE", "Tour");
+		activity.startActivity(intent);
+	}
+
+	/**
+	 * Lists the festivals of one category; each opens its detail.
+	 */
+	void showList(ArrayList<LocationItem> withNote, ArrayList<LocationItem> withoutNote)
+	{
+		final ArrayList<LocationItem> list = new ArrayList<LocationItem>(withNote);
+		list.addAll(withoutNote);
+		String[] titles = new String[list.size()];
+		for (int i = 0; i < titles.length; i++)
+			titles[i] = list.get(i).title;
+		new AlertDialog.Builder(activity).setItems(titles, new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				openDetail(list.get(which));
+			}
+		}).show();
+	}
+
 	public void setOnSelectListener(KTGLayoutMarker listener)
 	{
 		selectListener = listener;

@@ -28,7 +28,7 @@ class KTGGradeResponseListener implements ResponseCallback {
         // itemId. The 5042 reply is parsed into reviews. Other codes and all errors are ignored.
         switch (requestCode) {
             case 5041:
-                gradeView.networkClient.request(5042, gradeView.serviceClient.buildReviewsRequest(gradeView.itemId));
+                gradeView.networkClient.sendRequest(5042, gradeView.serviceClient.getGradeSelectUrl(gradeView.itemId));
                 return;
             case 5042:
 

@@ -23,7 +23,7 @@ class KTGGradeSubmitListener implements View.OnClickListener {
         float score = gradeView.userRatingBar.getRating();
         String comment = gradeView.commentInput.getText().toString();
 
-        gradeView.networkClient.request(5041, gradeView.serviceClient.buildSubmitRequest(udid, gradeView.itemId, score, comment), gradeView.itemId);
+        gradeView.networkClient.sendRequest(5041, gradeView.serviceClient.getGradeInsertUrl(udid, gradeView.itemId, score, comment), gradeView.itemId);
 
         gradeView.dialog.dismiss();
     }

@@ -82,7 +82,8 @@ public class KTGSlidingLayout extends RelativeLayout {
     boolean clickEnabled = true;
 
     LoadingDialog progressDialog = null;
-    InLayoutListener inLayoutListener;
+    TitleEventListener inLayoutListener;
+    int titleBarType = 0;
 
     /**
      * The four panel layouts are kept by reference and are not added as children here. Every
@@ -141,11 +142,11 @@ public class KTGSlidingLayout extends RelativeLayout {
         hairlineParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         titleLayout.addView(hairline, hairlineParams);
 
-        leftButton = new TuTuTitleBarButton(context).withTextColor(UiConfig.colorText);
+        leftButton = new TuTuTitleBarButton(context).withTextColor(UiConfig.colorTextBlack);
         leftButton.setId(1000);
 
         leftButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, UiConfig.smallTextSize);
-        leftButton.setTextColors(UiConfig.colorText, UiConfig.colorHighlight);
+        leftButton.setTextColors(UiConfig.colorTextBlack, UiConfig.colorHighlight);
         leftButton.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         leftButton.setPadding(UiConfig.strokeWidth, UiConfig.gapMedium, UiConfig.strokeWidth, UiConfig.gapMedium);
         leftButton.withBackground(ShapeDrawables.createGradientStrokeDrawable(UiConfig.colorTransparent, UiConfig.colorTransparent, UiConfig.itemSpacing,
@@ -158,11 +159,11 @@ public class KTGSlidingLayout extends RelativeLayout {
         leftButtonParams.setMargins(UiConfig.indicatorHeight, UiConfig.gapSmall, UiConfig.indicatorHeight, UiConfig.gapSmall);
         titleLayout.addView(leftButton, leftButtonParams);
 
-        rightButton = new TuTuTitleBarButton(context).withTextColor(UiConfig.colorText);
+        rightButton = new TuTuTitleBarButton(context).withTextColor(UiConfig.colorTextBlack);
         rightButton.setId(1001);
 
         rightButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, UiConfig.smallTextSize);
-        rightButton.setTextColors(UiConfig.colorText, UiConfig.colorHighlight);
+        rightButton.setTextColors(UiConfig.colorTextBlack, UiConfig.colorHighlight);
         rightButton.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         rightButton.setPadding(UiConfig.strokeWidth, UiConfig.gapMedium, UiConfig.strokeWidth, UiConfig.gapMedium);
         rightButton.withBackground(ShapeDrawables.createGradientStrokeDrawable(UiConfig.colorTransparent, UiConfig.colorTransparent, UiConfig.itemSpacing,
@@ -577,7 +578,7 @@ public class KTGSlidingLayout extends RelativeLayout {
         }
     }
 
-    public void setOnInLayoutListener(InLayoutListener listener) {
+    public void setOnInLayoutListener(TitleEventListener listener) {
         inLayoutListener = listener;
     }
 

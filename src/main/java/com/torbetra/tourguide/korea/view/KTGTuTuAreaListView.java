@@ -34,7 +34,7 @@ public class KTGTuTuAreaListView extends RelativeLayout {
 
 	public KTGTuTuAreaListView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		unitWidth = ScreenUtil.getScreenWidth(this.context) / 5;
+		unitWidth = ScreenUtil.getScreenWidth(context) / 5;
 		this.context = context;
 
 		initViews();
@@ -42,7 +42,7 @@ public class KTGTuTuAreaListView extends RelativeLayout {
 
 	public KTGTuTuAreaListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		unitWidth = ScreenUtil.getScreenWidth(this.context) / 5;
+		unitWidth = ScreenUtil.getScreenWidth(context) / 5;
 		this.context = context;
 		
 		initViews();
@@ -50,7 +50,7 @@ public class KTGTuTuAreaListView extends RelativeLayout {
 	
 	public KTGTuTuAreaListView(Context context) {
 		super(context);
-		unitWidth = ScreenUtil.getScreenWidth(this.context) / 5;
+		unitWidth = ScreenUtil.getScreenWidth(context) / 5;
 		this.context = context;
 		
 		initViews();
@@ -115,7 +115,7 @@ public class KTGTuTuAreaListView extends RelativeLayout {
 			areaNames = new ArrayList<String>();
 			for(int i=0; i < areas.size(); i++) {
 				// Each spinner entry reads "title > imageUrl".
-				areaNames.add(areas.get(i).title + " > " + areas.get(i).imageUrl);
+				areaNames.add(areas.get(i).name + " > " + areas.get(i).address);
 			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, R.layout.main_area_spinner_item, areaNames);

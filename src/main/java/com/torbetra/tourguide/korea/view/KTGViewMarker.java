@@ -1,8 +1,8 @@
 package com.torbetra.tourguide.korea.view;
 
 /**
- * Marker interface with no members; it declares nothing to implement.
+ * Told which attraction area was chosen.
  */
 public interface KTGViewMarker {
-
+	public void onSelectAreaListener(String areaName, String areaCode, double areaLat, double areaLng, int categoryShopping);
 }

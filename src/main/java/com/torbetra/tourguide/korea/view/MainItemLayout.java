@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.torbetra.platform.util.Logger;
 import com.torbetra.tourguide.korea.R;
 import com.torbetra.tourguide.korea.TourGuideManager;
@@ -56,18 +55,18 @@ public class MainItemLayout extends RelativeLayout {
 	 */
 	private void loadImage(String imageUrl , ImageView imageView){
 
-		d_2 options = new f()
-		.b(R.drawable.img_no)
-		.c(R.drawable.image_fail).a(true).b(true).c(true)
-		.a();
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		.showImageForEmptyUri(R.drawable.img_no)
+		.showImageOnFail(R.drawable.image_fail).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisc(true)
+		.build();
 
 		// When no loader exists yet, one is created and the image is loaded without the load and
 		// progress listeners.
 		if(TourGuideManager.getInstance().hasImageLoader()) {
-			TourGuideManager.getInstance().getImageLoader().a(imageUrl, imageView, options, imageLoadListener, imageLoadProgressListener);
+			TourGuideManager.getInstance().getImageLoader().displayImage(imageUrl, imageView, options, imageLoadListener, imageLoadProgressListener);
 		} else {
 			TourGuideManager.getInstance().initImageLoader(context);
-			TourGuideManager.getInstance().getImageLoader().a(imageUrl, imageView, options);
+			TourGuideManager.getInstance().getImageLoader().displayImage(imageUrl, imageView, options);
 		}
 	}
 	
@@ -202,6 +201,6 @@ public class MainItemLayout extends RelativeLayout {
 	 * These are initialized before any constructor body runs, even though they are declared last,
 	 * so loadImage can already pass them.
 	 */
-	com.nostra13.universalimageloader.core.assist.c imageLoadListener = new ImageLoadListener(MainItemLayout.this);
-	com.nostra13.universalimageloader.core.assist.d imageLoadProgressListener = new ImageProgressListener(MainItemLayout.this);
+	com.nostra13.universalimageloader.core.assist.ImageLoadingListener imageLoadListener = new ImageLoadListener(MainItemLayout.this);
+	com.nostra13.universalimageloader.core.assist.ImageLoadingProgressListener imageLoadProgressListener = new ImageProgressListener(MainItemLayout.this);
 }

@@ -56,11 +56,11 @@ public class ModeSelectLayout extends RelativeLayout {
 		for(int i=0; i<items.size(); i++){
 			ModeItem item = new ModeItem();
 			item.title = items.get(i).title; 
-			item.imageUrl = items.get(i).imageUrl;
+			item.imageUrl = items.get(i).firstImage;
 			item.contentId = items.get(i).contentId;
-			item.subtitle = items.get(i).subtitle;
-			item.contentType = items.get(i).contentType;
-			item.extra = items.get(i).extra;
+			item.subtitle = items.get(i).addr1;
+			item.contentType = items.get(i).contentTypeId;
+			item.extra = items.get(i).contentId;
 			this.modeItems.add(item);
 		}
 		// Must stay after the copy loop, because the grid reads modeItems.
@@ -100,7 +100,7 @@ public class ModeSelectLayout extends RelativeLayout {
 		// IndexOutOfBoundsException.
 		case 3: {
 			// TYPE_BASEDLIST_LOCATION: main item on top, category grid below
-			MainItemLayout mainItemLayout = new MainItemLayout(context, this.modeItems.get(0).contentId, this.modeItems.get(0).title, this.modeItems.get(0).imageUrl);
+			MainItemLayout mainItemLayout = new MainItemLayout(context, this.modeItems.get(0).imageUrl, this.modeItems.get(0).title, this.modeItems.get(0).contentId);
 			// ModeClickListener checks for id 1 to recognise the main item.
 			mainItemLayout.setId(1);
 			mainItemLayout.setOnItemViewListener(new ModeItemViewListener(this));
