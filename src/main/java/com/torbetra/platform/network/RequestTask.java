@@ -14,7 +14,7 @@ import org.apache.http.HttpResponse;
  * Runs one request off the main thread. Its params are, in order, the message type as a string,
  * the URL and an optional extra.
  */
-class RequestTask extends AsyncTask
+class RequestTask extends AsyncTask<String, Void, Object>
 {
 	final NetworkSender owner;
 
@@ -96,8 +96,8 @@ class RequestTask extends AsyncTask
 	}
 	
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return fetch((String[])arg0);
+	protected Object doInBackground(String... arg0) {
+		return fetch(arg0);
 	}
 	
     @Override

@@ -156,6 +156,15 @@ public class AppUtils {
 		return (int)((screenHeight  / 800f) * value);
 	}
 	
+	/**
+	 * With the system property ktg.server set, e.g. "http://127.0.0.1:8000", the host of url is
+	 * replaced by that server; unset, url stays as it is.
+	 */
+	public static String toLocalServer(String url) {
+		String server = System.getProperty("ktg.server");
+		return server == null || url == null ? url : url.replaceFirst("^https?://[^/]+", server);
+	}
+
 	public static String getPreference(Context context, String key) {
 		SharedPreferences prefer = PreferenceManager
 				.getDefaultSharedPreferences(context);

@@ -196,7 +196,7 @@ public class ApiUrlBuilder {
 			}
 		}
 		
-		return returnUrl;
+		return AppUtils.toLocalServer(returnUrl);
 	}
 	
 //  --- URL GENERATOR ---
@@ -225,6 +225,13 @@ public class ApiUrlBuilder {
         return url;
     }
 	
+    /**
+     * The category list narrowed to one third-level category.
+     */
+    public String getCategoryUrl(String lang, String cat3) {
+        return getServiceCodeUrl(lang) + "&cat3=" + AppUtils.urlEncode(cat3);
+    }
+
     /**
      * contentid, contenttype and tit are always sent, so they should be non-null. The other fields
      * are sent only when they are non-null. Every request carries counter=1.

@@ -27,7 +27,7 @@ public class KTGApplication extends Application{
     	Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     	// install the crash reporter only once
     	if (defaultHandler == null || !(defaultHandler instanceof CrashReporter))
-    		Thread.setDefaultUncaughtExceptionHandler(new CrashReporter(LOG_DIR_PATH, "http://reports.example:8000/KTG/Trace/upload_db.php"));
+    		Thread.setDefaultUncaughtExceptionHandler(new CrashReporter(LOG_DIR_PATH, AppUtils.toLocalServer("http://reports.example:8000/KTG/Trace/upload_db.php")));
 
 		// super.onCreate runs only after the codes and the crash handler are in place.
 		super.onCreate();

@@ -71,7 +71,7 @@ public class KakaoShare {
 	{		
 		try
 		{
-			if(item.mapX != null || item.mapY != null)
+			if(item.mapX != null && item.mapY != null)
 			{
 		
 				Uri uri = Uri.parse("geo:"+item.mapY+","+item.mapX+"?q="+item.mapY+","+item.mapX+"("+item.title+")"); 

@@ -29,9 +29,8 @@ public class NavigationHistory {
             // 현재 보여지는 인덱스가 마지막이 아니라면(뒤로가기 좀 한경우)
             // 뒤쪽 항목을 지운다.
             if (index != history.size() - 1) {
-                for (int i = index; i < history.size(); i++) {
+                while (history.size() - 1 > index) {
                     history.removeLast();
-
                 }
             }
 

@@ -39,7 +39,7 @@ class DetailInfoResponseListener  implements ResponseCallback
 	public void OnNetworkStateEvent( int requestId, boolean connected )
 	{
 		// Any running progress is cleared first, so a new indicator never stacks on an old one.
-		activity.network.hideProgress();
+		activity.network.dismissProgress();
 		
 		if( connected )
 		{
@@ -83,7 +83,7 @@ class DetailInfoResponseListener  implements ResponseCallback
 	@Override
 	public void OnResponseEvent( int requestId, String response, String extra )
 	{
-		activity.network.hideProgress();
+		activity.network.dismissProgress();
 				
 		switch( requestId ) {
 		case 3001:	
@@ -92,13 +92,13 @@ class DetailInfoResponseListener  implements ResponseCallback
 			// already sees the new value.
 			activity.requestCount--;
 			// commonInfo must be stored before the 5051 request, because that request reads title,
-			// area and category fields from it.
+			// category, image, address and position from it.
 			activity.commonInfo =  commonInfo;
 			activity.setDetailInfoView( commonInfo );
-			activity.network.request( 5051, activity.requestBuilder.buildRequest( activity.contentId, activity.contentTypeId,
-					activity.commonInfo.title, activity.commonInfo.areaCode, activity.commonInfo.sigunguCode,
-					activity.commonInfo.category1, activity.commonInfo.category2, activity.commonInfo.category3,
-					activity.commonInfo.address, activity.serviceName ) );
+			activity.network.sendRequest( 5051, activity.requestBuilder.getStatsInsertUrl( activity.contentId, activity.contentTypeId,
+					activity.commonInfo.title, activity.commonInfo.cat3, activity.commonInfo.firstImage,
+					activity.commonInfo.addr1, activity.commonInfo.tel, activity.commonInfo.mapX, activity.commonInfo.mapY,
+					activity.serviceName ) );
 			break;
 		case 3005:
 			DetailInfo detailInfo =  new TourInfoParser().parseTourInfo( response );
@@ -205,10 +205,11 @@ class DetailInfoResponseListener  implements ResponseCallback
 		case 5071:
 			try
 			{
-				TourDataParser.parseDetail( response.replace( "\ufeff", "") );
+				activity.commonInfo = TourDataParser.parseDetail( response.replace( "\ufeff", "") );
 				// The count drops only if parsing succeeds. After a JSONException it stays
 				// unchanged.
 				activity.requestCount--;
+				activity.setDetailInfoView( activity.commonInfo );
 			}
 			catch( JSONException e )
 			{
@@ -220,9 +221,10 @@ class DetailInfoResponseListener  implements ResponseCallback
 		case 5075:
 			try
 			{
-				TourDataParser.parseContentInfo( response.replace( "\ufeff", "") );
+				DetailInfo contentInfo = TourDataParser.parseContentInfo( response.replace( "\ufeff", "") );
 				// As with 5071, the count is lowered only when parsing succeeds.
 				activity.requestCount--;
+				activity.setDetailInfoView( contentInfo );
 				
 			}
 			catch( JSONException e )
@@ -245,7 +247,10 @@ class DetailInfoResponseListener  implements ResponseCallback
 	public void OnErrorResponseEvent( int requestId, int errorCode, String message,
 			String detail )
 	{
-		// Errors are only logged. Progress stays shown and requestCount is not changed.
+		// A server error closes the screen, as a missing network does.
 		Logger.info("jhwang","OnErrorResponseEvent = " + requestId);
+		activity.network.dismissProgress();
+		Toast.makeText( activity.context, activity.getString( R.string.error_server ), Toast.LENGTH_SHORT).show();
+		activity.finish();
 	}
 }

@@ -10,7 +10,7 @@ import com.torbetra.tourguide.korea.parser.TourItemListParser;
  * Parses the location list off the main thread and stores it in TourGuideManager. Then the intro
  * continues at step 11.
  */
-class LocationSaveTask extends AsyncTask {
+class LocationSaveTask extends AsyncTask<String, Void, Object> {
     final IntroActivity activity;
 
     LocationSaveTask( IntroActivity activity )
@@ -37,9 +37,9 @@ class LocationSaveTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground( Object... params )
+    protected Object doInBackground( String... params )
     {
-        return saveLocation( (String[]) params );
+        return saveLocation( params );
     }
 
     @Override

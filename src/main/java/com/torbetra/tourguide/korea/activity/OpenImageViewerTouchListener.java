@@ -20,9 +20,7 @@ class OpenImageViewerTouchListener implements View.OnTouchListener {
         if (activity.imageItems != null && activity.imageItems.size() > 0) {
             Intent intent = new Intent(activity, ImageViewerActivity.class);
             intent.putParcelableArrayListExtra("items", activity.imageItems);
-            // The title comes from titleView, which ScrollListener fills only after the first
-            // scroll past the title.
-            intent.putExtra("title", activity.titleView.getText().toString());
+            intent.putExtra("title", activity.title);
             activity.startActivity(intent);
         }
         return false;

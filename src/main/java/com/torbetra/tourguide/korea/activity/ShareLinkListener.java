@@ -18,7 +18,7 @@ class ShareLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // The link title is the place title. The place address goes in as the second argument.
+        // The link title is the place title, and its image the place's first image.
         final String title = activity.commonInfo.title;
         final StringBuilder action = new StringBuilder();
         // Example parameter string: "CONTENTID=125&CONTENTTYPEID=12&Language=en&TYPE=Tour". TYPE
@@ -27,6 +27,6 @@ class ShareLinkListener implements View.OnClickListener {
         action.append("&CONTENTTYPEID=").append(activity.contentTypeId);
         action.append("&Language=").append(activity.language);
         action.append("&TYPE=").append(activity.isOfficial ? "Tour" : "TuTu");
-        dataSource.sendKakaoLink(title, activity.commonInfo.address, action.toString(), "");
+        dataSource.sendKakaoLink(title, activity.commonInfo.firstImage, action.toString(), "");
     }
 }

@@ -41,7 +41,7 @@ public class KTGView0200 extends KTGSuperView {
 	 * Works on a copy, so the caller's list keeps its size. filterValue needs at least 7 entries,
 	 * one per pair of content type ids.
 	 */
-	protected ArrayList<TourItem> getFilterItem( ArrayList<TourItem> items, boolean[] filterValue) {
+	public ArrayList<TourItem> getFilterItem( ArrayList<TourItem> items, boolean[] filterValue) {
 		ArrayList<TourItem> filteredItem = new ArrayList<TourItem>();
 		filteredItem.addAll( items );
 
