@@ -46,7 +46,12 @@ public class LocationHelper {
 		try {
 			locationManager = (LocationManager) context
 					.getSystemService(Context.LOCATION_SERVICE);
-			locationManager.addGpsStatusListener(gpsListener);
+			// Android 12 and later refuse the GPS status listener; locating goes on without it.
+			try {
+				locationManager.addGpsStatusListener(gpsListener);
+			} catch (UnsupportedOperationException e) {
+				Logger.error(e.getMessage());
+			}
 
 			boolean isGps = locationManager
 					.isProviderEnabled(LocationManager.GPS_PROVIDER);
