@@ -8,7 +8,21 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torbetra.tourguide.korea.activity.IntroActivity;
+import com.torbetra.tourguide.korea.activity.MainActivity;
+import com.torbetra.tourguide.korea.gcm.GcmIntentService;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -39,6 +53,47 @@ public final class LocalServer {
 		shadowOf(manager).setLocationEnabled(true);
 		shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 		shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
+	}
+
+	/**
+	 * Launches the app as its launcher does, with location use agreed before, runs the push
+	 * service it starts, and follows it to the main screen.
+	 */
+	public static MainActivity startApp() throws Exception {
+		start();
+		locateDevice();
+		RuntimeEnvironment.getApplication().getSharedPreferences("KTG", 0).edit().putBoolean("INIT_LOCATION", true).commit();
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		final IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launch).setup().get();
+		runStartedService();
+		waitFor(() -> shadowOf(intro).peekNextStartedActivity() != null);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
+		waitFor(() -> true);
+		return main;
+	}
+
+	/** Runs the service the app started, as Android would. */
+	public static void runStartedService() throws Exception {
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		Robolectric.buildService(GcmIntentService.class, intent).create().startCommand(0, 1);
+	}
+
+	/** The texts a person sees in an activity's window, in order. */
+	public static List<String> texts(Activity activity) {
+		List<String> texts = new ArrayList<String>();
+		collect(activity.getWindow().getDecorView(), texts);
+		return texts;
+	}
+
+	private static void collect(View view, List<String> texts) {
+		if (!view.isShown())
+			return;
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+			texts.add(((TextView) view).getText().toString());
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				collect(((ViewGroup) view).getChildAt(i), texts);
 	}
 
 	public static void waitFor(Callable<Boolean> condition) throws Exception {

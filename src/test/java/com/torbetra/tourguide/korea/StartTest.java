@@ -1,35 +1,30 @@
 package com.torbetra.tourguide.korea;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
-import com.torbetra.tourguide.korea.activity.IntroActivity;
 import com.torbetra.tourguide.korea.activity.MainActivity;
-import com.torbetra.tourguide.korea.gcm.GcmIntentService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test
-	public void startsAtTheHomeScreen() throws Exception {
-		LocalServer.start(); LocalServer.locateDevice(); org.robolectric.shadows.ShadowLog.stream = System.out;
-		RuntimeEnvironment.getApplication().getSharedPreferences("KTG", 0).edit().putBoolean("INIT_LOCATION", true).commit();
-		final IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-		LocalServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
-		Intent registration = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-		Robolectric.buildService(GcmIntentService.class, registration).create().startCommand(0, 1);
-		LocalServer.waitFor(() -> shadowOf(intro).peekNextStartedActivity() != null);
-		Intent main = shadowOf(intro).getNextStartedActivity();
-		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-		Activity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-		LocalServer.waitFor(() -> true);
+	public void startsAtTheHomeScreenFilledFromTheServer() throws Exception {
+		MainActivity home = LocalServer.startApp();
+		ViewPager pager = (ViewPager) home.findViewById(R.id.pager);
+		// most viewed, most liked, nearby, by area, attraction areas, festivals
+		assertEquals(6, pager.getAdapter().getCount());
+		List<String> texts = LocalServer.texts(home);
+		// the nearest place to the device and the first province, as the server has them
+		assertTrue(texts.toString(), texts.contains("City Hall Hotel"));
+		assertTrue(texts.toString(), texts.contains("Seoul"));
+		assertTrue(texts.toString(), !texts.contains("Settings"));
 	}
 }

@@ -35,6 +35,7 @@ public class MainActivity extends AdlibActivity
 		LinearLayout[] panels = new LinearLayout[4];
 		for (int i = 0; i < panels.length; i++) {
 			panels[i] = new LinearLayout(this);
+			panels[i].setVisibility(View.GONE);
 			root.addView(panels[i], new RelativeLayout.LayoutParams(-1, -1));
 		}
 
