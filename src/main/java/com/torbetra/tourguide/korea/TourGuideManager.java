@@ -78,6 +78,7 @@ public class TourGuideManager {
     private LocationHelper storageHelper;
     private PreferenceStore prefs;
     private OverlayCallback overlayCallback;
+    private String pendingNotice = null;
 	/**
 	 * Location updates write mapX and mapY directly through this listener. Both stay 0.0 until the
 	 * first callback.
@@ -442,7 +443,14 @@ public class TourGuideManager {
 		this.cityCode = code;
 	}
 	
+	/**
+	 * Before the main screen has built the title bar, the text waits and is shown once it is built.
+	 */
 	public void setTitleBarText(String text, int position) {
+		if (titleBarView == null) {
+			pendingNotice = text;
+			return;
+		}
 		getTitleBarView().showAlert(text, position);
 	}
 	
@@ -717,6 +725,10 @@ public class TourGuideManager {
 		titleBarView.setTitleBarTextColor(UiConfig.colorBlack);
 		RelativeLayout.LayoutParams titleBarParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         contentsLayout.addView(titleBarView, titleBarParams);
+        if (pendingNotice != null) {
+            setTitleBarText(pendingNotice, 1);
+            pendingNotice = null;
+        }
     }
 
 	public String getTitle() {

@@ -79,6 +79,28 @@ public final class LocalServer {
 		Robolectric.buildService(GcmIntentService.class, intent).create().startCommand(0, 1);
 	}
 
+	/** A finger's tap on a view: down, then up inside it. */
+	public static void tap(View view) {
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The shown view whose text is the given one. */
+	public static TextView withText(View root, String text) {
+		if (!root.isShown())
+			return null;
+		if (root instanceof TextView && ((TextView) root).getText().toString().equals(text))
+			return (TextView) root;
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
 	/** The texts a person sees in an activity's window, in order. */
 	public static List<String> texts(Activity activity) {
 		List<String> texts = new ArrayList<String>();

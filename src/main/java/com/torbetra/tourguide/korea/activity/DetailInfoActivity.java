@@ -153,7 +153,7 @@ public class DetailInfoActivity extends Activity {
 		roomText = addText(page, UiConfig.captionTextSize);
 
 		mapLayout = new FrameLayout(context);
-		mapLayout.setId(View.generateViewId());
+		mapLayout.setId(R.id.map_container);
 		page.addView(mapLayout, new LinearLayout.LayoutParams(-1, AppUtils.scaleHeight(context, 300)));
 		mapFragment = new KTGMapFragment();
 		mapFragment.setOnMapTouchListener(new ScrollLockListener(this));

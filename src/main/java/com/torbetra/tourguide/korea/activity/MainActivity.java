@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.mocoplex.adlib.AdlibActivity;
 import com.torbetra.tourguide.korea.BackPressHandler;
+import com.torbetra.tourguide.korea.R;
 import com.torbetra.tourguide.korea.TourGuideManager;
 import com.torbetra.tourguide.korea.view.KTGMapFragment;
 import com.torbetra.tourguide.korea.view.KTGPageActionListener;
@@ -41,7 +42,7 @@ public class MainActivity extends AdlibActivity
 
 		// The shared map stays hidden until an in-view shows it.
 		RelativeLayout mapContainer = new RelativeLayout(this);
-		mapContainer.setId(View.generateViewId());
+		mapContainer.setId(R.id.map_container);
 		mapContainer.setVisibility(View.GONE);
 		root.addView(mapContainer, new RelativeLayout.LayoutParams(-1, -1));
 		KTGMapFragment mapFragment = new KTGMapFragment();

@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.torbetra.platform.network.NetworkSender;
 import com.torbetra.tourguide.korea.ApiUrlBuilder;
+import com.torbetra.tourguide.korea.R;
 import com.torbetra.tourguide.korea.TourGuideManager;
 import com.torbetra.tourguide.korea.inview.KTGView0200;
 import com.torbetra.tourguide.korea.model.LocationItem;
@@ -46,7 +47,7 @@ public class MapActivity extends Activity {
 		latitude = getIntent().getDoubleExtra("MAPY", 0);
 
 		FrameLayout mapLayout = new FrameLayout(context);
-		mapLayout.setId(View.generateViewId());
+		mapLayout.setId(R.id.map_container);
 		setContentView(mapLayout);
 		MapFragment mapFragment = new MapFragment();
 		getFragmentManager().beginTransaction().add(mapLayout.getId(), mapFragment).commit();

@@ -133,7 +133,7 @@ public class KTGView0000 extends KTGSuperView {
 		// it was added. The location page is the exception: when it is missing, the area,
 		// attraction and festival pages are still built.
 		ScreenData pData = new ScreenData();
-		pData.title = getResources().getString(R.string.menu_favorite_rank);
+		pData.title = getResources().getString(R.string.menu_click_rank);
 		pData.type = ScreenData.SCREEN_TYPE_COUNT_MAX;
 		pData.layout = requestViewOfMaxItem(pArrayList);
 		// requestViewOfMaxItem always returns a layout, even for a null list, so this page and the
@@ -152,7 +152,7 @@ public class KTGView0000 extends KTGSuperView {
 
 			ScreenData pData2 = new ScreenData();
 			pData2.title = getResources()
-					.getString(R.string.menu_click_rank);
+					.getString(R.string.menu_favorite_rank);
 			pData2.type = ScreenData.SCREEN_TYPE_FAVORITE_MAX;
 			pData2.layout = requestViewOfMaxItem(pArrayList2);
 			if (pData2.layout != null) {

@@ -107,11 +107,12 @@ public class KTGAreaListView extends RelativeLayout
 	}
 	
 	/**
-	 * Only detaches the adapter. subAreaNames keeps its entries, so setAreaData will not rebuild
-	 * the sub-area spinner.
+	 * Detaches the adapter and drops the sub-area names, so the next setAreaData rebuilds the
+	 * sub-area spinner for the new area.
 	 */
 	public void clearSubAreas() {
 		subAreaSpinner.setAdapter(null);
+		subAreaNames = null;
 	}
 	
 	/**

@@ -1,0 +1,69 @@
+package com.torbetra.tourguide.korea;
+
+import static com.torbetra.tourguide.korea.LocalServer.tap;
+import static com.torbetra.tourguide.korea.LocalServer.texts;
+import static com.torbetra.tourguide.korea.LocalServer.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.torbetra.tourguide.korea.activity.DetailInfoActivity;
+import com.torbetra.tourguide.korea.activity.MainActivity;
+import com.torbetra.tourguide.korea.activity.SettingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The home screen's pages, its side menus and the in-views they open. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+	MainActivity home;
+	ViewPager pager;
+
+	@Before
+	public void setUp() throws Exception {
+		home = LocalServer.startApp();
+		pager = (ViewPager) home.findViewById(R.id.pager);
+	}
+
+	View root() {
+		return home.getWindow().getDecorView();
+	}
+
+	@Test
+	public void theMenuMovesBetweenPagesAndOpensSettings() throws Exception {
+		assertTrue(texts(home).toString(), !texts(home).contains("Settings"));
+		tap(withText(root(), "Menu"));
+		assertTrue(TourGuideManager.getInstance().getTitleBarView().isLeftShown());
+		List<String> menu = texts(home);
+		assertTrue(menu.toString(), menu.containsAll(java.util.Arrays.asList("Favorites", "By Area", "Attractions", "Nearby",
+				"Most Viewed", "Map", "Search by Name", "Settings")));
+		tap((View) withText(root(), "Most Viewed").getParent());
+		assertEquals(0, pager.getCurrentItem());
+		assertTrue(texts(home).toString(), texts(home).contains("Haeundae Beach"));
+		tap(withText(root(), "Menu"));
+		tap((View) withText(root(), "Settings").getParent());
+		Intent settings = shadowOf(home).getNextStartedActivity();
+		assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+	}
+
+	@Test
+	public void aRankedPlaceOpensItsDetail() throws Exception {
+		pager.setCurrentItem(0);
+		LocalServer.waitFor(() -> true);
+		// the title is drawn on the card, which opens the detail
+		((View) withText(root(), "Haeundae Beach").getParent()).performClick();
+		Intent detail = shadowOf(home).getNextStartedActivity();
+		assertEquals(DetailInfoActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("2010", detail.getStringExtra("CONTENTID"));
+		assertEquals("76", detail.getStringExtra("CONTENTTYPEID"));
+	}
+}
