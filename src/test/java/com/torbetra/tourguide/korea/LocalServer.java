@@ -101,6 +101,35 @@ public final class LocalServer {
 		return null;
 	}
 
+	/** Moves the pager to a page as a swipe does, settling there. */
+	public static void swipeTo(android.support.v4.view.ViewPager pager, int page) throws Exception {
+		pager.setCurrentItem(page, true);
+		org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+		pager.computeScroll();
+		pager.computeScroll();
+		waitFor(() -> true);
+	}
+
+	/** The titles of the places in the list shown under root. */
+	public static List<String> listTitles(View root) {
+		List<String> titles = new ArrayList<String>();
+		android.widget.ListView list = all(root, android.widget.ListView.class).get(0);
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			titles.add(((com.torbetra.tourguide.korea.model.TourItem) list.getAdapter().getItem(i)).title);
+		return titles;
+	}
+
+	/** The shown views of a type under root, in order. */
+	public static <T extends View> List<T> all(View root, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		if (root.isShown() && type.isInstance(root))
+			found.add(type.cast(root));
+		if (root.isShown() && root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+				found.addAll(all(((ViewGroup) root).getChildAt(i), type));
+		return found;
+	}
+
 	/** The texts a person sees in an activity's window, in order. */
 	public static List<String> texts(Activity activity) {
 		List<String> texts = new ArrayList<String>();
@@ -122,9 +151,9 @@ public final class LocalServer {
 		long end = System.currentTimeMillis() + 15000;
 		while (!condition.call()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
 			Thread.sleep(10);
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
 	}
 }

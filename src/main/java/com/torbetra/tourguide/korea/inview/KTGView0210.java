@@ -165,7 +165,8 @@ public class KTGView0210 extends KTGView0200 {
 			isUpdate = true;
 			itemList = filteredItem;
 		}
-		// The markers list is replaced on each call, not appended to.
+		// The markers list and the map's markers are replaced on each call, not appended to.
+		mMap.clear();
 		markers = new ArrayList<Marker>();
 		for (int i = 0; i < itemList.size(); i++) {
 			if( itemList.get(i).mapX >= 0. && itemList.get(i).mapY >= 0.) {

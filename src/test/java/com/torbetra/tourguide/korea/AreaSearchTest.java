@@ -1,0 +1,99 @@
+package com.torbetra.tourguide.korea;
+
+import static com.torbetra.tourguide.korea.LocalServer.all;
+import static com.torbetra.tourguide.korea.LocalServer.listTitles;
+import static com.torbetra.tourguide.korea.LocalServer.tap;
+import static com.torbetra.tourguide.korea.LocalServer.texts;
+import static com.torbetra.tourguide.korea.LocalServer.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Spinner;
+
+import com.torbetra.platform.control.TuTuImageView;
+import com.torbetra.tourguide.korea.activity.MainActivity;
+import com.torbetra.tourguide.korea.inview.KTGView0210;
+import com.torbetra.tourguide.korea.inview.KTGView0220;
+import com.torbetra.tourguide.korea.view.KTGAreaListView;
+import com.torbetra.tourguide.korea.view.KTGFilterLayout;
+import com.torbetra.tourguide.korea.view.KTGTuTuAreaListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The search by province and city, and the search around an attraction area, with their histories. */
+@RunWith(RobolectricTestRunner.class)
+public class AreaSearchTest {
+	MainActivity home;
+
+	@Before
+	public void setUp() throws Exception {
+		home = LocalServer.startApp();
+	}
+
+	View root() {
+		return home.getWindow().getDecorView();
+	}
+
+	void showPage(int page) throws Exception {
+		LocalServer.swipeTo((ViewPager) home.findViewById(R.id.pager), page);
+	}
+
+	/** Opens the filter panel and turns off one type, of the seven every list starts with. */
+	void filterOut(int type) throws Exception {
+		tap(withText(root(), "Filter"));
+		KTGFilterLayout filter = all(root(), KTGFilterLayout.class).get(0);
+		tap(all(filter, TuTuImageView.class).get(type));
+	}
+
+	@Test
+	public void aCityIsSearchedFilteredAndKeptInTheHistory() throws Exception {
+		showPage(3);
+		KTGAreaListView areaSearch = all(root(), KTGAreaListView.class).get(0);
+		Spinner province = all(areaSearch, Spinner.class).get(0), city = all(areaSearch, Spinner.class).get(1);
+		province.setSelection(1);
+		LocalServer.waitFor(() -> city.getAdapter() != null && city.getAdapter().getCount() == 2);
+		assertEquals("Suyeong-gu", city.getAdapter().getItem(0));
+		city.setSelection(1);
+		withText(areaSearch, "검색").performClick();
+		LocalServer.waitFor(() -> !all(root(), KTGView0220.class).isEmpty() && withText(root(), "Filter") != null);
+		assertEquals("[Haeundae Beach]", listTitles(root()).toString());
+		filterOut(0);
+		assertTrue(listTitles(root()).isEmpty());
+
+		home.onBackPressed();
+		home.onBackPressed();
+		LocalServer.waitFor(() -> true);
+		showPage(3);
+		assertTrue(texts(home).toString(), texts(home).contains("Haeundae-gu"));
+	}
+
+	@Test
+	public void anAttractionAreaIsSearchedShownOnTheMapAndKeptInTheHistory() throws Exception {
+		showPage(4);
+		KTGTuTuAreaListView areas = all(root(), KTGTuTuAreaListView.class).get(0);
+		withText(areas, "검색").performClick();
+		LocalServer.waitFor(() -> !all(root(), KTGView0210.class).isEmpty() && withText(root(), "Filter") != null);
+		assertEquals("[City Hall Hotel, Seoul Lantern Festival, Jeongdong Night Show, Myeongdong Market, Jeonju Bibimbap House, Gyeongbokgung Palace]",
+				listTitles(root()).toString());
+		filterOut(4);
+		assertFalse(listTitles(root()).contains("City Hall Hotel"));
+
+		tap(withText(root(), "Map"));
+		assertTrue(TourGuideManager.getInstance().isMapVisible());
+		LocalServer.waitFor(() -> !TourGuideManager.getInstance().getMapView().getCircles().isEmpty());
+		assertEquals(3000, TourGuideManager.getInstance().getMapView().getCircles().get(0).getRadius(), 0);
+		assertEquals("Seoul Lantern Festival", TourGuideManager.getInstance().getMapView().getMarkers().get(0).getTitle());
+
+		home.onBackPressed();
+		home.onBackPressed();
+		LocalServer.waitFor(() -> true);
+		showPage(4);
+		assertTrue(texts(home).toString(), texts(home).contains("City Hall"));
+	}
+}
