@@ -70,7 +70,7 @@ public class DetailInfoActivity extends Activity {
 	View introLayout;
 	FrameLayout mapLayout;
 	private ImageView introImage;
-	private TextView infoText;
+	TextView infoText;
 	private TextView introText;
 	private TextView roomText;
 	private Button bookmarkButton;

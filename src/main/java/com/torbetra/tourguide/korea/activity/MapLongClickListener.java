@@ -18,10 +18,10 @@ class MapLongClickListener implements GoogleMap.OnMapLongClickListener {
 
         activity.map.clear();
         // 한국 영역 안쪽을 누른 경우에만 조회
-        if( activity.latitude > 34.0781472
-                && activity.latitude < 38.585759
-                && activity.longitude > 125.0981534
-                && activity.longitude < 128.374758){
+        if( activity.latitude > 33.0
+                && activity.latitude < 38.7
+                && activity.longitude > 124.5
+                && activity.longitude < 132.0){
             activity.requestPlaces();
         }
     }

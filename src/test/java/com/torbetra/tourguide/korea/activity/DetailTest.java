@@ -1,0 +1,146 @@
+package com.torbetra.tourguide.korea.activity;
+
+import static com.torbetra.tourguide.korea.LocalServer.all;
+import static com.torbetra.tourguide.korea.LocalServer.tap;
+import static com.torbetra.tourguide.korea.LocalServer.texts;
+import static com.torbetra.tourguide.korea.LocalServer.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.torbetra.platform.control.TuTuImageView;
+import com.torbetra.tourguide.korea.LocalServer;
+import com.torbetra.tourguide.korea.R;
+import com.torbetra.tourguide.korea.TourGuideManager;
+import com.torbetra.tourguide.korea.view.ModeSelectLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A place's detail screen, opened from the home screen, and what it leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailTest {
+	MainActivity home;
+
+	@Before
+	public void setUp() throws Exception {
+		home = LocalServer.startApp();
+	}
+
+	DetailInfoActivity open(String id, String type) throws Exception {
+		Intent intent = new Intent(home, DetailInfoActivity.class).putExtra("CONTENTID", id).putExtra("CONTENTTYPEID", type).putExtra("TYPE", "Tour");
+		final DetailInfoActivity detail = Robolectric.buildActivity(DetailInfoActivity.class, intent).setup().get();
+		LocalServer.waitFor(() -> detail.requestCount == 0 && detail.imageItems != null
+				&& !((android.widget.TextView) detail.categoryRow.findViewWithTag("Title")).getText().toString().isEmpty());
+		return detail;
+	}
+
+	View root(DetailInfoActivity detail) {
+		return detail.getWindow().getDecorView();
+	}
+
+	@Test
+	public void showsThePlaceWithRoomsIntroCategoryPhotosAndIsRemembered() throws Exception {
+		DetailInfoActivity detail = open("2007", "80");
+		String page = texts(detail).toString();
+		assertTrue(page, page.contains("City Hall Hotel"));
+		assertTrue(page, page.contains("Lodging > Hotels > Tourist hotel"));
+		assertTrue(page, page.contains("checkintime: 15:00"));
+		assertTrue(page, page.contains("Family Suite (3-4) 220000"));
+		assertEquals(1, detail.imageItems.size());
+		assertEquals("City Hall Hotel", TourGuideManager.getInstance().getSettingsCache().queryAllHistory(false).get(0).title);
+
+		// the home screen's history panel lists it
+		tap(withText(home.getWindow().getDecorView(), "History"));
+		assertTrue(texts(home).toString(), texts(home).contains("City Hall Hotel"));
+	}
+
+	@Test
+	public void aReviewIsWrittenAndTheListReloads() throws Exception {
+		DetailInfoActivity detail = open("2001", "76");
+		LocalServer.waitFor(() -> withText(root(detail), "(0 votes)") != null);
+		withText(root(detail), "Write a review").performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		all(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("Beautiful gates");
+		withText(dialog.getWindow().getDecorView(), "확인").performClick();
+		LocalServer.waitFor(() -> withText(root(detail), "Beautiful gates") != null);
+		assertTrue(texts(detail).toString(), texts(detail).contains("(1 votes)"));
+		assertTrue(texts(detail).toString(), texts(detail).contains("5.00"));
+	}
+
+	@Test
+	public void aFavouriteIsAddedAndRemoved() throws Exception {
+		DetailInfoActivity detail = open("2001", "76");
+		Button favourite = (Button) withText(root(detail), "Favorites");
+		favourite.performClick();
+		assertTrue(favourite.isSelected());
+		assertEquals("Gyeongbokgung Palace", TourGuideManager.getInstance().getInfoStore().queryAll().get(0).title);
+		favourite.performClick();
+		assertFalse(favourite.isSelected());
+		assertTrue(TourGuideManager.getInstance().getInfoStore().queryAll().isEmpty());
+	}
+
+	@Test
+	public void thePlaceIsCalledSharedAndOpenedInAMapsApp() throws Exception {
+		DetailInfoActivity detail = open("2007", "80");
+		tap(detail.infoText);
+		Intent dial = shadowOf(detail).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals(Uri.parse("tel:02-771-0500"), dial.getData());
+
+		withText(root(detail), "KakaoTalk").performClick();
+		Intent kakao = shadowOf(detail).getNextStartedActivity();
+		assertEquals("com.kakao.talk", kakao.getPackage());
+		String link = Uri.decode(kakao.getDataString());
+		assertTrue(link, link.startsWith("kakaolink://send?"));
+		assertTrue(link, link.contains("City Hall Hotel") && link.contains("hotel.png") && link.contains("CONTENTID=2007"));
+
+		PackageInfo line = new PackageInfo();
+		line.packageName = "jp.naver.line.android";
+		line.applicationInfo = new android.content.pm.ApplicationInfo();
+		line.applicationInfo.packageName = line.packageName;
+		shadowOf(detail.getPackageManager()).installPackage(line);
+		withText(root(detail), "LINE").performClick();
+		Intent share = shadowOf(detail).getNextStartedActivity();
+		assertEquals("[Korea Tour Guide]City Hall Hotel\nA hotel beside City Hall.", share.getStringExtra(Intent.EXTRA_TEXT));
+
+		withText(root(detail), "Maps").performClick();
+		Intent maps = shadowOf(detail).getNextStartedActivity();
+		assertEquals("geo:37.565,126.977?q=37.565,126.977(City Hall Hotel)", maps.getDataString());
+	}
+
+	@Test
+	public void theMapShowsTheNearbyPlacesAndAPinOpensItsDetail() throws Exception {
+		// the nearby page's "All" card turns on every type
+		ModeSelectLayout cards = all(home.getWindow().getDecorView(), ModeSelectLayout.class).get(0);
+		tap(all(cards, TuTuImageView.class).get(7));
+		DetailInfoActivity detail = open("2007", "80");
+		tap(detail.mapLayout);
+		Intent mapIntent = shadowOf(detail).getNextStartedActivity();
+		assertEquals(126.977, mapIntent.getDoubleExtra("MAPX", 0), 0);
+		final MapActivity map = Robolectric.buildActivity(MapActivity.class, mapIntent).setup().get();
+		LocalServer.waitFor(() -> !map.markers.isEmpty());
+		assertEquals(map.filteredPlaces.size(), map.markers.size());
+		assertEquals("City Hall Hotel", map.markers.get(0).getTitle());
+		map.map.performInfoWindowClick(map.markers.get(1));
+		assertEquals(String.valueOf(map.filteredPlaces.get(1).contentId), shadowOf(map).getNextStartedActivity().getStringExtra("CONTENTID"));
+
+		// a long press in Busan searches there
+		map.map.performMapLongClick(new LatLng(35.16, 129.16));
+		LocalServer.waitFor(() -> !map.markers.isEmpty() && map.markers.get(0).getTitle().equals("Haeundae Beach"));
+	}
+}
