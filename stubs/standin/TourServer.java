@@ -57,6 +57,11 @@ public class TourServer {
 		server.start();
 	}
 
+	/** The notice the app gets at start-up: type 0 none, 1 a line on the title bar, 2 a dialog, 3 an exit, 4 a link. */
+	public void setNotice(String type, String text) throws JSONException {
+		data.put("notice", new JSONObject().put("type", type).put("text", text));
+	}
+
 	public String getUrl() {
 		return "http://127.0.0.1:" + server.getAddress().getPort();
 	}
