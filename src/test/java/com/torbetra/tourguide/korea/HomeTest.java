@@ -55,6 +55,44 @@ public class HomeTest {
 		assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
 	}
 
+	void menu(String item) throws Exception {
+		tap(withText(root(), "Menu"));
+		tap((View) withText(root(), item).getParent());
+		LocalServer.waitFor(() -> true);
+	}
+
+	@Test
+	public void backStepsThroughTheViewsThenAsksToExit() throws Exception {
+		menu("Favorites");
+		menu("Search by Name");
+		menu("Map");
+		home.onBackPressed();
+		home.onBackPressed();
+		home.onBackPressed();
+		assertEquals(1, LocalServer.all(root(), com.torbetra.tourguide.korea.inview.KTGView0000.class).size());
+		// a page opened after going back replaces the views ahead, so back returns home
+		menu("Search by Name");
+		home.onBackPressed();
+		assertEquals(1, LocalServer.all(root(), com.torbetra.tourguide.korea.inview.KTGView0000.class).size());
+		assertTrue(!TourGuideManager.getInstance().isSettingsEnabled());
+
+		NavigationHistory history = new NavigationHistory(home);
+		for (String view : new String[] { "0000", "0001", "0300", "0400" })
+			history.push(view);
+		history.goBack();
+		history.goBack();
+		history.goBack();
+		history.push("0300");
+		assertEquals("[0000, 0300]", history.history.toString());
+
+		home.onBackPressed();
+		android.app.AlertDialog exit = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Do you want to exit?", shadowOf(exit).getTitle().toString());
+		exit.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		LocalServer.waitFor(() -> true);
+		assertTrue(home.isFinishing());
+	}
+
 	@Test
 	public void aRankedPlaceOpensItsDetail() throws Exception {
 		pager.setCurrentItem(0);
