@@ -46,8 +46,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         view.setAdjustViewBounds(true);
 
         ImageItem item = this.items.get(position);
-        // The item's title field is what is passed to loadImage along with the new view.
-        this.viewer.loadImage(item.title, view);
+        this.viewer.loadImage(item.url, view);
 
         ((ViewPager) container).addView(view, 0);
         return view;
