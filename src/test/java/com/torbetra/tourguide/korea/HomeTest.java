@@ -94,6 +94,20 @@ public class HomeTest {
 	}
 
 	@Test
+	public void theFestivalPageOpensTheFestivalsOfEachCategory() throws Exception {
+		LocalServer.swipeTo(pager, 5);
+		((View) withText(root(), "Seoul Lantern Festival").getParent()).performClick();
+		assertEquals("2003", shadowOf(home).getNextStartedActivity().getStringExtra("CONTENTID"));
+		withText(root(), "More(1)").performClick();
+		android.app.AlertDialog list = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Seoul Lantern Festival", list.getListView().getAdapter().getItem(0));
+		shadowOf(list).clickOnItem(0);
+		assertEquals("2003", shadowOf(home).getNextStartedActivity().getStringExtra("CONTENTID"));
+		((View) withText(root(), "Jeongdong Night Show").getParent()).performClick();
+		assertEquals("2004", shadowOf(home).getNextStartedActivity().getStringExtra("CONTENTID"));
+	}
+
+	@Test
 	public void aRankedPlaceOpensItsDetail() throws Exception {
 		pager.setCurrentItem(0);
 		LocalServer.waitFor(() -> true);

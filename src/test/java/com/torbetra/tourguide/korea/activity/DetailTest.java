@@ -70,6 +70,14 @@ public class DetailTest {
 	}
 
 	@Test
+	public void anUnknownPlaceShowsTheServerErrorAndCloses() throws Exception {
+		Intent intent = new Intent(home, DetailInfoActivity.class).putExtra("CONTENTID", "9999").putExtra("CONTENTTYPEID", "76").putExtra("TYPE", "Tour");
+		final DetailInfoActivity detail = Robolectric.buildActivity(DetailInfoActivity.class, intent).setup().get();
+		LocalServer.waitFor(() -> detail.isFinishing());
+		assertEquals("A server error occurred. Please try again later.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void aReviewIsWrittenAndTheListReloads() throws Exception {
 		DetailInfoActivity detail = open("2001", "76");
 		LocalServer.waitFor(() -> withText(root(detail), "(0 votes)") != null);
