@@ -60,6 +60,10 @@ public final class LocalServer {
 	 * service it starts, and follows it to the main screen.
 	 */
 	public static MainActivity startApp() throws Exception {
+		// a launch starts a new process, with none of the last run's state
+		java.lang.reflect.Field instance = TourGuideManager.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
 		start();
 		locateDevice();
 		RuntimeEnvironment.getApplication().getSharedPreferences("KTG", 0).edit().putBoolean("INIT_LOCATION", true).commit();
