@@ -71,6 +71,11 @@ public class AreaSearchTest {
 		LocalServer.waitFor(() -> true);
 		showPage(3);
 		assertTrue(texts(home).toString(), texts(home).contains("Haeundae-gu"));
+		// a search in the history runs again
+		all(all(root(), KTGAreaListView.class).get(0), android.widget.ListView.class).get(0).performItemClick(null, 0, 0);
+		LocalServer.waitFor(() -> !all(root(), KTGView0220.class).isEmpty() && withText(root(), "Filter") != null);
+		assertEquals("6", TourGuideManager.getInstance().getTitle());
+		assertEquals("16", TourGuideManager.getInstance().getSubtitle());
 	}
 
 	@Test
@@ -95,5 +100,8 @@ public class AreaSearchTest {
 		LocalServer.waitFor(() -> true);
 		showPage(4);
 		assertTrue(texts(home).toString(), texts(home).contains("City Hall"));
+		all(all(root(), KTGTuTuAreaListView.class).get(0), android.widget.ListView.class).get(0).performItemClick(null, 0, 0);
+		LocalServer.waitFor(() -> !all(root(), KTGView0210.class).isEmpty() && !listTitles(root()).isEmpty());
+		assertTrue(listTitles(root()).contains("Myeongdong Market"));
 	}
 }

@@ -118,7 +118,7 @@ public final class LocalServer {
 	public static List<String> listTitles(View root) {
 		List<String> titles = new ArrayList<String>();
 		android.widget.ListView list = all(root, android.widget.ListView.class).get(0);
-		for (int i = 0; i < list.getAdapter().getCount(); i++)
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
 			titles.add(((com.torbetra.tourguide.korea.model.TourItem) list.getAdapter().getItem(i)).title);
 		return titles;
 	}
