@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -177,7 +179,7 @@ public class DetailInfoActivity extends Activity {
 		setContentView(root);
 	}
 
-	private TextView addText(android.view.ViewGroup parent, int size) {
+	private TextView addText(ViewGroup parent, int size) {
 		TextView text = new TextView(context);
 		text.setTextSize(size);
 		text.setTextColor(UiConfig.colorTextBlack);
@@ -210,7 +212,7 @@ public class DetailInfoActivity extends Activity {
 	void setDetailInfoView(ContentDetail detail) {
 		title = detail.title;
 		titleView.setText(detail.title);
-		infoText.setText(detail.addr1 + "\n" + detail.tel + "\n\n" + android.text.Html.fromHtml(String.valueOf(detail.overview)));
+		infoText.setText(detail.addr1 + "\n" + detail.tel + "\n\n" + Html.fromHtml(String.valueOf(detail.overview)));
 		infoText.setOnTouchListener(new DialTouchListener(this, detail));
 		TourGuideManager.getInstance().getImageLoader().displayImage(detail.firstImage, introImage, new ImageLoadVisibilityListener(this));
 		if (detail.mapX != null && !detail.mapX.equals("")) {
@@ -233,7 +235,7 @@ public class DetailInfoActivity extends Activity {
 				try {
 					Object value = field.get(section);
 					if (value != null && !value.toString().equals("") && !value.equals(false))
-						text.append(field.getName()).append(": ").append(android.text.Html.fromHtml(value.toString())).append("\n");
+						text.append(field.getName()).append(": ").append(Html.fromHtml(value.toString())).append("\n");
 				} catch (IllegalAccessException e) {
 					e.printStackTrace();
 				}
