@@ -33,6 +33,25 @@ public class LibraryTest {
 	}
 
 	@Test
+	public void aCrashIsKeptOnTheDeviceAndUploaded() throws Exception {
+		standin.TourServer server = LocalServer.start();
+		java.io.File logs = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "KTG_Log");
+		final java.util.List<Throwable> handedOn = new java.util.ArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handedOn.add(e));
+		try {
+			new CrashReporter(logs.getPath(), com.torbetra.platform.util.AppUtils.toLocalServer("http://reports.example:8000/KTG/Trace/upload_db.php"))
+					.uncaughtException(Thread.currentThread(), new IllegalStateException("map not ready"));
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+		assertEquals(1, handedOn.size());
+		assertEquals(true, new String(java.nio.file.Files.readAllBytes(new java.io.File(logs, "KTG.stacktrace").toPath())).contains("map not ready"));
+		String upload = java.net.URLDecoder.decode(server.crashReports.get(server.crashReports.size() - 1), "UTF-8");
+		assertEquals(true, upload.contains("filename=KTG.stacktrace") && upload.contains("map not ready"));
+	}
+
+	@Test
 	public void aPushMessageMakesANotification() throws Exception {
 		final Context app = RuntimeEnvironment.getApplication();
 		Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("msg", "Lantern festival tonight").putExtra("extra", "2003");
