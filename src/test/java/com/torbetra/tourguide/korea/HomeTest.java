@@ -55,23 +55,17 @@ public class HomeTest {
 		assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
 	}
 
-	void menu(String item) throws Exception {
-		tap(withText(root(), "Menu"));
-		tap((View) withText(root(), item).getParent());
-		LocalServer.waitFor(() -> true);
-	}
-
 	@Test
 	public void backStepsThroughTheViewsThenAsksToExit() throws Exception {
-		menu("Favorites");
-		menu("Search by Name");
-		menu("Map");
+		LocalServer.menu(home, "Favorites");
+		LocalServer.menu(home, "Search by Name");
+		LocalServer.menu(home, "Map");
 		home.onBackPressed();
 		home.onBackPressed();
 		home.onBackPressed();
 		assertEquals(1, LocalServer.all(root(), com.torbetra.tourguide.korea.inview.KTGView0000.class).size());
 		// a page opened after going back replaces the views ahead, so back returns home
-		menu("Search by Name");
+		LocalServer.menu(home, "Search by Name");
 		home.onBackPressed();
 		assertEquals(1, LocalServer.all(root(), com.torbetra.tourguide.korea.inview.KTGView0000.class).size());
 		assertTrue(!TourGuideManager.getInstance().isSettingsEnabled());

@@ -37,12 +37,6 @@ public class InViewTest {
 		return home.getWindow().getDecorView();
 	}
 
-	void menu(String item) throws Exception {
-		tap(withText(root(), "Menu"));
-		tap((View) withText(root(), item).getParent());
-		LocalServer.waitFor(() -> true);
-	}
-
 	/** Opens the first place of the shown list and returns the content id the detail is asked for. */
 	String openFirst() {
 		ListView list = all(root(), ListView.class).get(0);
@@ -55,7 +49,7 @@ public class InViewTest {
 	public void theFavouritesListShowsTheSavedPlaces() throws Exception {
 		TourGuideManager.getInstance().getInfoStore().insertItem(new com.torbetra.tourguide.korea.model.TourItem(2002, 78,
 				"National Museum of Korea", "A02060100", null, "Seoul", "", 126.98, 37.524, "EngService", ""));
-		menu("Favorites");
+		LocalServer.menu(home, "Favorites");
 		assertEquals("[National Museum of Korea]", listTitles(root()).toString());
 		assertEquals("2002", openFirst());
 	}
@@ -71,7 +65,7 @@ public class InViewTest {
 
 	@Test
 	public void placesAreFoundByName() throws Exception {
-		menu("Search by Name");
+		LocalServer.menu(home, "Search by Name");
 		all(root(), EditText.class).get(0).setText("market");
 		all(root(), android.widget.Button.class).stream().filter(b -> b.getText().toString().equals("Search by Name")).findFirst().get().performClick();
 		LocalServer.waitFor(() -> all(root(), ListView.class).get(0).getAdapter() != null);
@@ -81,7 +75,7 @@ public class InViewTest {
 
 	@Test
 	public void theMapShowsTheNearbyPlacesWithTheirPins() throws Exception {
-		menu("Map");
+		LocalServer.menu(home, "Map");
 		GoogleMap map = TourGuideManager.getInstance().getMapView();
 		assertTrue(TourGuideManager.getInstance().isMapVisible());
 		assertEquals(TourGuideManager.getInstance().getAttractions().size(), map.getMarkers().size());

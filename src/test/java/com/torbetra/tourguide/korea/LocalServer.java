@@ -90,6 +90,14 @@ public final class LocalServer {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Picks an item of the main screen's left menu. */
+	public static void menu(Activity home, String item) throws Exception {
+		View root = home.getWindow().getDecorView();
+		tap(withText(root, "Menu"));
+		tap((View) withText(root, item).getParent());
+		waitFor(() -> true);
+	}
+
 	/** The shown view whose text is the given one. */
 	public static TextView withText(View root, String text) {
 		if (!root.isShown())
