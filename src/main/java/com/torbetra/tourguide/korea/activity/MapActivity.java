@@ -3,16 +3,13 @@ package com.torbetra.tourguide.korea.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
-import com.google.android.gms.maps.model.MarkerOptions;
 import com.torbetra.platform.network.NetworkSender;
 import com.torbetra.tourguide.korea.ApiUrlBuilder;
 import com.torbetra.tourguide.korea.R;
@@ -80,8 +77,7 @@ public class MapActivity extends Activity {
 		filteredPlaces = placeFilter.getFilterItem(TourGuideManager.getInstance().convertAttractions(items, context), filters);
 		markers = new ArrayList<Marker>();
 		for (TourItem item : filteredPlaces) {
-			markers.add(map.addMarker(new MarkerOptions().position(new LatLng(item.mapY, item.mapX)).title(item.title)
-					.icon(BitmapDescriptorFactory.defaultMarker(placeFilter.getMapPin(String.valueOf(item.contentTypeId))))));
+			markers.add(placeFilter.addPin(map, item));
 		}
 	}
 }

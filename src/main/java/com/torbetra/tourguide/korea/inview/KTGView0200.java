@@ -9,7 +9,11 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.torbetra.tourguide.korea.R;
 import com.torbetra.tourguide.korea.TourGuideManager;
 import com.torbetra.tourguide.korea.UiConfig;
@@ -157,6 +161,22 @@ public class KTGView0200 extends KTGSuperView {
 		return pinImage;
 
 	} 
+	final void openDetail(TourItem item) {
+		Intent intent = new Intent(mContext, DetailInfoActivity.class);
+		intent.putExtra("CONTENTID", String.valueOf(item.contentId));
+		intent.putExtra("CONTENTTYPEID", String.valueOf(item.contentTypeId));
+		intent.putExtra("TYPE", "Tour");
+		mActivity.startActivity(intent);
+	}
+
+	/**
+	 * Puts the place on the map under its type's pin.
+	 */
+	public Marker addPin(GoogleMap map, TourItem item) {
+		return map.addMarker(new MarkerOptions().position(new LatLng(item.mapY, item.mapX)).title(item.title)
+				.icon(BitmapDescriptorFactory.defaultMarker(getMapPin(String.valueOf(item.contentTypeId)))));
+	}
+
 	/**
 	 * Needs mContext and mActivity set first, because the inflate goes through mActivity.
 	 */
@@ -177,11 +197,7 @@ public class KTGView0200 extends KTGSuperView {
 				if (itemList == null)
 					return;
 
-				Intent intent = new Intent(mContext, DetailInfoActivity.class);
-				intent.putExtra("CONTENTID", String.valueOf(itemList.get(position).contentId));
-				intent.putExtra("CONTENTTYPEID", String.valueOf(itemList.get(position).contentTypeId));
-				intent.putExtra("TYPE", "Tour");
-				mActivity.startActivity(intent);	
+				openDetail(itemList.get(position));
 			}
 		});
 		mainView.addView(itemlistview);

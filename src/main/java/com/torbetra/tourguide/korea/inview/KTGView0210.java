@@ -12,8 +12,6 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.torbetra.platform.callback.ResponseCallback;
@@ -170,12 +168,7 @@ public class KTGView0210 extends KTGView0200 {
 		markers = new ArrayList<Marker>();
 		for (int i = 0; i < itemList.size(); i++) {
 			if( itemList.get(i).mapX >= 0. && itemList.get(i).mapY >= 0.) {
-				LatLng latLng = new LatLng(itemList.get(i).mapY, itemList.get(i).mapX);	
-
-				MarkerOptions markerOptions = new MarkerOptions();
-				markerOptions.icon(BitmapDescriptorFactory.defaultMarker( getMapPin(String.valueOf(itemList.get(i).contentTypeId)) ));
-				markerOptions.position(latLng).title(itemList.get(i).title);
-				markers.add( mMap.addMarker(markerOptions));
+				markers.add(addPin(mMap, itemList.get(i)));
 			}
 		}
 
@@ -208,12 +201,7 @@ public class KTGView0210 extends KTGView0200 {
 					markers = new ArrayList<Marker>();
 					for (int i = 0; i < itemList.size(); i++) {
 						if( itemList.get(i).mapX >= 0. && itemList.get(i).mapY >= 0.) {
-							LatLng latLng = new LatLng(itemList.get(i).mapY, itemList.get(i).mapX);	
-
-							MarkerOptions markerOptions = new MarkerOptions();
-							markerOptions.icon(BitmapDescriptorFactory.defaultMarker( getMapPin(String.valueOf(itemList.get(i).contentTypeId)) ));
-							markerOptions.position(latLng).title(itemList.get(i).title);
-							markers.add( mMap.addMarker(markerOptions));
+							markers.add(addPin(mMap, itemList.get(i)));
 						}
 					}
 					drawMap();

@@ -2,17 +2,13 @@ package com.torbetra.tourguide.korea.inview;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
-import com.google.android.gms.maps.model.MarkerOptions;
 import com.torbetra.tourguide.korea.R;
 import com.torbetra.tourguide.korea.TourGuideManager;
-import com.torbetra.tourguide.korea.activity.DetailInfoActivity;
 
 import java.util.ArrayList;
 
@@ -34,19 +30,13 @@ public class KTGView0400 extends KTGView0200 {
 			itemList = manager.convertAttractions(manager.getAttractions(), mContext);
 		markers = new ArrayList<Marker>();
 		for (int i = 0; i < itemList.size(); i++) {
-			markers.add(map.addMarker(new MarkerOptions().position(new LatLng(itemList.get(i).mapY, itemList.get(i).mapX))
-					.title(itemList.get(i).title).icon(BitmapDescriptorFactory.defaultMarker(getMapPin(String.valueOf(itemList.get(i).contentTypeId))))));
+			markers.add(addPin(map, itemList.get(i)));
 		}
 		map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(manager.getMapY(), manager.getMapX()), 14.0f));
 		map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
 			@Override
 			public void onInfoWindowClick(Marker marker) {
-				int index = markers.indexOf(marker);
-				Intent intent = new Intent(mContext, DetailInfoActivity.class);
-				intent.putExtra("CONTENTID", String.valueOf(itemList.get(index).contentId));
-				intent.putExtra("CONTENTTYPEID", String.valueOf(itemList.get(index).contentTypeId));
-				intent.putExtra("TYPE", "Tour");
-				mActivity.startActivity(intent);
+				openDetail(itemList.get(markers.indexOf(marker)));
 			}
 		});
 		manager.setMapVisible(true);
