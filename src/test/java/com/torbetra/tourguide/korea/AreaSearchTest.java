@@ -8,10 +8,13 @@ import static com.torbetra.tourguide.korea.LocalServer.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Spinner;
+
+import com.google.android.gms.maps.GoogleMap;
 
 import com.torbetra.platform.control.TuTuImageView;
 import com.torbetra.tourguide.korea.activity.MainActivity;
@@ -20,6 +23,8 @@ import com.torbetra.tourguide.korea.inview.KTGView0220;
 import com.torbetra.tourguide.korea.view.KTGAreaListView;
 import com.torbetra.tourguide.korea.view.KTGFilterLayout;
 import com.torbetra.tourguide.korea.view.KTGTuTuAreaListView;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +81,35 @@ public class AreaSearchTest {
 		LocalServer.waitFor(() -> !all(root(), KTGView0220.class).isEmpty() && withText(root(), "Filter") != null);
 		assertEquals("6", TourGuideManager.getInstance().getTitle());
 		assertEquals("16", TourGuideManager.getInstance().getSubtitle());
+	}
+
+	/** Searches around the first attraction area and waits for its list. */
+	void searchAttractionArea() throws Exception {
+		showPage(4);
+		withText(all(root(), KTGTuTuAreaListView.class).get(0), "검색").performClick();
+		LocalServer.waitFor(() -> !all(root(), KTGView0210.class).isEmpty() && !listTitles(root()).isEmpty());
+	}
+
+	@Test
+	public void anAttractionAreaListComesBackFromTheMapAsItWas() throws Exception {
+		searchAttractionArea();
+		List<String> shown = listTitles(root());
+		tap(withText(root(), "Map"));
+		tap(withText(root(), "리스트"));
+		assertFalse(TourGuideManager.getInstance().isMapVisible());
+		assertEquals(shown, listTitles(root()));
+	}
+
+	@Test
+	public void aPinOnAnAttractionAreaMapOpensItsPlaceAfterTheMenuMap() throws Exception {
+		LocalServer.menu(home, "Map");
+		home.onBackPressed();
+		searchAttractionArea();
+		tap(withText(root(), "Map"));
+		GoogleMap map = TourGuideManager.getInstance().getMapView();
+		assertEquals("City Hall Hotel", map.getMarkers().get(0).getTitle());
+		map.performInfoWindowClick(map.getMarkers().get(0));
+		assertEquals("2007", shadowOf(home).getNextStartedActivity().getStringExtra("CONTENTID"));
 	}
 
 	@Test

@@ -35,6 +35,8 @@ import standin.TourServer;
  */
 public final class LocalServer {
 	private static TourServer server;
+	/** The main screen's lifecycle, as Android drives it. */
+	public static org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
 
 	public static synchronized TourServer start() throws Exception {
 		if (server == null) {
@@ -71,9 +73,9 @@ public final class LocalServer {
 		final IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launch).setup().get();
 		runStartedService();
 		waitFor(() -> shadowOf(intro).peekNextStartedActivity() != null);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
+		mainScreen = Robolectric.buildActivity(MainActivity.class, shadowOf(intro).getNextStartedActivity()).setup();
 		waitFor(() -> true);
-		return main;
+		return mainScreen.get();
 	}
 
 	/** Runs the service the app started, as Android would. */

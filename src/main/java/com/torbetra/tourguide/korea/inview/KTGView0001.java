@@ -17,8 +17,20 @@ public class KTGView0001 extends KTGView0200 {
 		mContext = context;
 		mActivity = activity;
 		init();
+		listFavorites();
+		TourGuideManager.getInstance().getTitleBarView().setTitleBarText(getResources().getString(R.string.menu_favorite));
+	}
+
+	/** Back on this screen (from a place's detail, say), the list shows the store as it is now. */
+	@Override
+	public void onWindowFocusChanged(boolean hasWindowFocus) {
+		super.onWindowFocusChanged(hasWindowFocus);
+		if (hasWindowFocus)
+			listFavorites();
+	}
+
+	private void listFavorites() {
 		itemList = TourGuideManager.getInstance().getInfoStore().queryAll();
 		itemlistview.setAdapter(new ImageListAdapter(mContext, R.layout.item_list_main, itemList, TourGuideManager.getInstance().resolveLanguage(mContext)));
-		TourGuideManager.getInstance().getTitleBarView().setTitleBarText(getResources().getString(R.string.menu_favorite));
 	}
 }

@@ -95,9 +95,9 @@ public class KTGView0200 extends KTGSuperView {
 	 * TYPE_KEY1..TYPE_KEY7 fill indices 0..6, the same order getFilterItem checks.
 	 */
 	public boolean[] getFilterData() {
-		// Entries start false and serve as defaults, so with nothing stored every category is
-		// filtered out.
-		boolean[] filterValue = new boolean[7];
+		// Entries start true and serve as defaults, so with nothing stored every category is shown,
+		// as the filter panel (KTGFilterLayout) starts.
+		boolean[] filterValue = {true, true, true, true, true, true, true};
 		filterValue[0] = TourGuideManager.getInstance().getPrefs().getBoolean("TYPE_KEY1", filterValue[0]);
 		filterValue[1] = TourGuideManager.getInstance().getPrefs().getBoolean("TYPE_KEY2", filterValue[1]);
 		filterValue[2] = TourGuideManager.getInstance().getPrefs().getBoolean("TYPE_KEY3", filterValue[2]);

@@ -58,6 +58,14 @@ public class KTGView0210 extends KTGView0200 {
 		mActivity = activity;
 		mMap = TourGuideManager.getInstance().getMapView();
 		mMap.clear();
+		// The shared map keeps the last view's listener, so a pin's info window is pointed at this
+		// view's places.
+		mMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
+			@Override
+			public void onInfoWindowClick(Marker marker) {
+				openDetail(itemList.get(markers.indexOf(marker)));
+			}
+		});
 		// init() creates itemlistview, so it must run before initListView() attaches the scroll
 		// listener.
 		init();
@@ -186,12 +194,13 @@ public class KTGView0210 extends KTGView0200 {
 		TourGuideManager.getInstance().getTitleBarView().setTitleBarText( TourGuideManager.getInstance().getOriginName()+">"+TourGuideManager.getInstance().getOriginAddress() );		
 		TourGuideManager.getInstance().getTitleBarView().resetPanelStates();
 		filterLayout = new KTGFilterLayout( mContext );
+		itemFilterValue = filterLayout.getFilterValue();
 		filterLayout.setOnSelectListener(new KTGFilterSelectListener() {
 			@Override
 			public void onSelectChangeListener( boolean[] filterValue ) {
 
-				// Kept so that switching back to the list reuses the latest choice. It stays null
-				// until the filter is first used.
+				// Kept so that switching back to the list reuses the latest choice; it starts as the
+				// filter panel's own values.
 				itemFilterValue = filterValue;
 				if( TourGuideManager.getInstance().isMapVisible() ) {
 					mMap.clear();

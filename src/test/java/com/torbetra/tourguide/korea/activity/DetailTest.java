@@ -18,11 +18,10 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.torbetra.platform.control.TuTuImageView;
 import com.torbetra.tourguide.korea.LocalServer;
 import com.torbetra.tourguide.korea.R;
 import com.torbetra.tourguide.korea.TourGuideManager;
-import com.torbetra.tourguide.korea.view.ModeSelectLayout;
+import com.torbetra.tourguide.korea.model.TourItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +102,21 @@ public class DetailTest {
 	}
 
 	@Test
+	public void aFavouriteRemovedOnItsDetailLeavesTheFavouritesList() throws Exception {
+		TourGuideManager.getInstance().getInfoStore().insertItem(new TourItem(2001, 76, "Gyeongbokgung Palace", "", null, "Seoul", "", 126.977, 37.579, "EngService", ""));
+		TourGuideManager.getInstance().getInfoStore().insertItem(new TourItem(2002, 78, "National Museum of Korea", "", null, "Seoul", "", 126.98, 37.524, "EngService", ""));
+		LocalServer.menu(home, "Favorites");
+		assertEquals(2, LocalServer.listTitles(home.getWindow().getDecorView()).size());
+		// the detail covers the main screen, and back brings it forward again
+		LocalServer.mainScreen.windowFocusChanged(false).pause().stop();
+		DetailInfoActivity detail = open("2001", "76");
+		withText(root(detail), "Favorites").performClick();
+		detail.onBackPressed();
+		LocalServer.mainScreen.restart().start().resume().windowFocusChanged(true);
+		assertEquals("[National Museum of Korea]", LocalServer.listTitles(home.getWindow().getDecorView()).toString());
+	}
+
+	@Test
 	public void thePlaceIsCalledSharedAndOpenedInAMapsApp() throws Exception {
 		DetailInfoActivity detail = open("2007", "80");
 		tap(detail.infoText);
@@ -133,9 +147,7 @@ public class DetailTest {
 
 	@Test
 	public void theMapShowsTheNearbyPlacesAndAPinOpensItsDetail() throws Exception {
-		// the nearby page's "All" card turns on every type
-		ModeSelectLayout cards = all(home.getWindow().getDecorView(), ModeSelectLayout.class).get(0);
-		tap(all(cards, TuTuImageView.class).get(7));
+		// no type was ever chosen: all seven show, as the lists' filter starts
 		DetailInfoActivity detail = open("2007", "80");
 		tap(detail.mapLayout);
 		Intent mapIntent = shadowOf(detail).getNextStartedActivity();
