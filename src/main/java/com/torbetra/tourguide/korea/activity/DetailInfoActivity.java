@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -73,6 +74,8 @@ public class DetailInfoActivity extends Activity {
 	FrameLayout mapLayout;
 	private ImageView introImage;
 	TextView infoText;
+	TextView phoneText;
+	TextView overviewText;
 	private TextView introText;
 	private TextView roomText;
 	private Button bookmarkButton;
@@ -148,9 +151,14 @@ public class DetailInfoActivity extends Activity {
 		addButton(buttons, getString(R.string.bar_map)).setOnTouchListener(new ScrollTouchListener(this));
 		addButton(buttons, "Course").setOnClickListener(new ComingSoonClickListener(this));
 		addButton(buttons, "Guide").setOnClickListener(new ComingSoonListener(this));
-		page.addView(buttons);
+		// Seven buttons are wider than a phone: the row scrolls sideways.
+		HorizontalScrollView buttonRow = new HorizontalScrollView(context);
+		buttonRow.addView(buttons);
+		page.addView(buttonRow);
 
 		infoText = addText(page, UiConfig.captionTextSize);
+		phoneText = addText(page, UiConfig.captionTextSize);
+		overviewText = addText(page, UiConfig.captionTextSize);
 		introText = addText(page, UiConfig.captionTextSize);
 		roomText = addText(page, UiConfig.captionTextSize);
 
@@ -212,8 +220,10 @@ public class DetailInfoActivity extends Activity {
 	void setDetailInfoView(ContentDetail detail) {
 		title = detail.title;
 		titleView.setText(detail.title);
-		infoText.setText(detail.addr1 + "\n" + detail.tel + "\n\n" + Html.fromHtml(String.valueOf(detail.overview)));
-		infoText.setOnTouchListener(new DialTouchListener(this, detail));
+		infoText.setText(detail.addr1);
+		phoneText.setText(detail.tel);
+		phoneText.setOnTouchListener(new DialTouchListener(this, detail));
+		overviewText.setText(Html.fromHtml(String.valueOf(detail.overview)));
 		TourGuideManager.getInstance().getImageLoader().displayImage(detail.firstImage, introImage, new ImageLoadVisibilityListener(this));
 		if (detail.mapX != null && !detail.mapX.equals("")) {
 			LatLng point = new LatLng(Double.parseDouble(detail.mapY), Double.parseDouble(detail.mapX));

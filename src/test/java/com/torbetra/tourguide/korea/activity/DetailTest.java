@@ -6,12 +6,14 @@ import static com.torbetra.tourguide.korea.LocalServer.texts;
 import static com.torbetra.tourguide.korea.LocalServer.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A place's detail screen, opened from the home screen, and what it leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,9 +120,31 @@ public class DetailTest {
 	}
 
 	@Test
+	public void everyButtonIsWithinReachAndTheMapAndComingSoonOnesWork() throws Exception {
+		DetailInfoActivity detail = open("2007", "80");
+		Rect shown = new Rect();
+		for (String name : new String[] { "Favorites", "KakaoTalk", "LINE", "Maps", "Map", "Course", "Guide" }) {
+			Button button = (Button) withText(root(detail), name);
+			button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+			assertTrue(name, button.getWidth() > 0 && button.getGlobalVisibleRect(shown) && shown.width() == button.getWidth());
+		}
+		assertFalse(detail.mapLayout.getGlobalVisibleRect(shown));
+		tap(withText(root(detail), "Map"));
+		assertTrue(detail.mapLayout.getGlobalVisibleRect(shown));
+		tap(withText(root(detail), "Course"));
+		tap(withText(root(detail), "Guide"));
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertEquals("기능 준비중입니다.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void thePlaceIsCalledSharedAndOpenedInAMapsApp() throws Exception {
 		DetailInfoActivity detail = open("2007", "80");
+		// only the phone number dials
 		tap(detail.infoText);
+		tap(detail.overviewText);
+		assertNull(shadowOf(detail).getNextStartedActivity());
+		tap(detail.phoneText);
 		Intent dial = shadowOf(detail).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals(Uri.parse("tel:02-771-0500"), dial.getData());
