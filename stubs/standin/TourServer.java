@@ -139,6 +139,10 @@ public class TourServer {
 				tags = COMMON_TAGS;
 			} else if (op.equals("detailIntro")) {
 				JSONObject intro = new JSONObject(item.getJSONObject("intro").toString());
+				// a festival's dates stand at the item's level of the data file; its detailIntro carries them
+				for (String tag : new String[] { "eventstartdate", "eventenddate" })
+					if (item.has(tag))
+						intro.put(tag, item.getString(tag));
 				List<String> order = new ArrayList<String>();
 				order.add("contentid");
 				order.add("contenttypeid");

@@ -34,21 +34,16 @@ public class LibraryTest {
 
 	@Test
 	public void aCrashIsKeptOnTheDeviceAndUploaded() throws Exception {
-		standin.TourServer server = LocalServer.start();
-		java.io.File logs = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "KTG_Log");
-		final java.util.List<Throwable> handedOn = new java.util.ArrayList<Throwable>();
-		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handedOn.add(e));
-		try {
-			new CrashReporter(logs.getPath(), com.torbetra.platform.util.AppUtils.toLocalServer("http://reports.example:8000/KTG/Trace/upload_db.php"))
-					.uncaughtException(Thread.currentThread(), new IllegalStateException("map not ready"));
-		} finally {
-			Thread.setDefaultUncaughtExceptionHandler(before);
-		}
-		assertEquals(1, handedOn.size());
-		assertEquals(true, new String(java.nio.file.Files.readAllBytes(new java.io.File(logs, "KTG.stacktrace").toPath())).contains("map not ready"));
-		String upload = java.net.URLDecoder.decode(server.crashReports.get(server.crashReports.size() - 1), "UTF-8");
+		LocalServer.startApp();
+		IllegalStateException crash = new IllegalStateException("map not ready");
+		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+		assertEquals(crash, LocalServer.processEnd);
+		java.io.File log = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "KTG_Log/KTG.stacktrace");
+		assertEquals(true, new String(java.nio.file.Files.readAllBytes(log.toPath())).contains("map not ready"));
+		java.util.List<String> uploads = LocalServer.start().crashReports;
+		String upload = java.net.URLDecoder.decode(uploads.get(uploads.size() - 1), "UTF-8");
 		assertEquals(true, upload.contains("filename=KTG.stacktrace") && upload.contains("map not ready"));
+		assertEquals(true, upload.contains("userid=5f3c9a1e7b2d4086") && upload.contains("version=1.0_1"));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -46,6 +47,26 @@ public final class LocalServer {
 		return server;
 	}
 
+	/** The uncaught exception that ended the app's process, as the runtime's own handler takes it. */
+	public static Throwable processEnd;
+
+	/**
+	 * A new process on this device: none of the last run's state, the runtime's uncaught exception
+	 * handler, the device's own id, and the stand-in server with the setting that points the app at it.
+	 */
+	static void newProcess(Context device) {
+		try {
+			java.lang.reflect.Field instance = TourGuideManager.class.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+			Thread.setDefaultUncaughtExceptionHandler((thread, e) -> processEnd = e);
+			Settings.Secure.putString(device.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a1e7b2d4086");
+			start();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/** The device's last known place is Seoul City Hall. */
 	public static void locateDevice() {
 		Location location = new Location(LocationManager.NETWORK_PROVIDER);
@@ -62,11 +83,6 @@ public final class LocalServer {
 	 * service it starts, and follows it to the main screen.
 	 */
 	public static MainActivity startApp() throws Exception {
-		// a launch starts a new process, with none of the last run's state
-		java.lang.reflect.Field instance = TourGuideManager.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
-		start();
 		locateDevice();
 		RuntimeEnvironment.getApplication().getSharedPreferences("KTG", 0).edit().putBoolean("INIT_LOCATION", true).commit();
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

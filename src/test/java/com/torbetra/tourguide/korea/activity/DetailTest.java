@@ -10,7 +10,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Rect;
@@ -18,6 +17,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.RatingBar;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.torbetra.tourguide.korea.LocalServer;
@@ -79,17 +79,48 @@ public class DetailTest {
 		assertEquals("A server error occurred. Please try again later.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 	}
 
+	/** Opens the review dialog of the place shown, and returns its comment field. */
+	EditText reviewDialog(DetailInfoActivity detail) {
+		withText(root(detail), "Write a review").performClick();
+		return all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).get(0);
+	}
+
+	void send(EditText review, String text) {
+		review.setText(text);
+		withText(review.getRootView(), "확인").performClick();
+	}
+
 	@Test
 	public void aReviewIsWrittenAndTheListReloads() throws Exception {
 		DetailInfoActivity detail = open("2001", "76");
 		LocalServer.waitFor(() -> withText(root(detail), "(0 votes)") != null);
-		withText(root(detail), "Write a review").performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		all(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("Beautiful gates");
-		withText(dialog.getWindow().getDecorView(), "확인").performClick();
+		send(reviewDialog(detail), "Beautiful gates");
 		LocalServer.waitFor(() -> withText(root(detail), "Beautiful gates") != null);
 		assertTrue(texts(detail).toString(), texts(detail).contains("(1 votes)"));
 		assertTrue(texts(detail).toString(), texts(detail).contains("5.00"));
+	}
+
+	@Test
+	public void theOwnReviewIsPrefilledAndReplacedWhenRatedAgain() throws Exception {
+		DetailInfoActivity detail = open("2002", "78");
+		LocalServer.waitFor(() -> withText(root(detail), "(0 votes)") != null);
+		EditText review = reviewDialog(detail);
+		all(review.getRootView(), RatingBar.class).get(0).setRating(3);
+		send(review, "Worth a day");
+		LocalServer.waitFor(() -> withText(root(detail), "Worth a day") != null);
+		review = reviewDialog(detail);
+		assertEquals("Worth a day", review.getText().toString());
+		assertEquals(3, all(review.getRootView(), RatingBar.class).get(0).getRating(), 0);
+		send(review, "Worth two days");
+		LocalServer.waitFor(() -> withText(root(detail), "Worth two days") != null);
+		assertNull(withText(root(detail), "Worth a day"));
+		assertTrue(texts(detail).toString(), texts(detail).contains("(1 votes)"));
+	}
+
+	@Test
+	public void aFestivalShowsItsDates() throws Exception {
+		DetailInfoActivity detail = open("2003", "85");
+		assertTrue(texts(detail).toString(), texts(detail).toString().contains("eventstartdate: 20200101\neventenddate: 20991231"));
 	}
 
 	@Test
