@@ -62,6 +62,7 @@ public class AreaCodeParser {
 		        		   areaItem.value = xpp.getText();
 		        	  break;
 		          case XmlPullParser.END_TAG:
+		              mCurrentTag = "";
 		              // Each </item> closes one Label. A new instance keeps the stored one from
 		              // being overwritten.
 		              if (xpp.getName().equals("item")) {

@@ -97,12 +97,9 @@ public class ContentListParser extends DefaultHandler {
 						i.bookTour = xmlParser.getText();
 					else if (tagName.equals("tel"))
 						i.tel = xmlParser.getText();
-					else if (tagName.equals("item")) {
-						items.add(i);
-						i = new LocationItem();
-					}
 					break;
 				case XmlPullParser.END_TAG:
+					tagName = "";
 					// An item is stored at its closing tag, then replaced so its fields are not
 					// overwritten.
 					if (xmlParser.getName().equals("item")) {

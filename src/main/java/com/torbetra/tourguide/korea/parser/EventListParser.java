@@ -105,6 +105,7 @@ public class EventListParser extends DefaultHandler {
 						i.eventEndDate = xmlParser.getText();
 					break;
 				case XmlPullParser.END_TAG:
+					tagName = "";
 					// Events are appended only here. A new object is started so later fields do
 					// not overwrite the stored one.
 					if (xmlParser.getName().equals("item")) {

@@ -59,13 +59,10 @@ public class ItemListParser {
 						text = xpp.getText();
 					} else if (name.equals("editdate")) {
 						editdate = xpp.getText();
-					} else if (name.equals("ITEM")) {
-						items.add(new ListRow(uuid, Integer.parseInt(contentid), Float
-								.parseFloat(point), text, editdate));
-						contentid = point = text = editdate = null;
 					}
 					break;
 				case XmlPullParser.END_TAG:
+					name = "";
 					if (xpp.getName().equals("ITEM")) {
 						items.add(new ListRow(uuid, Integer.parseInt(contentid), Float
 								.parseFloat(point), text, editdate));

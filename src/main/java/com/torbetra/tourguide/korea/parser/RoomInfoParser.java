@@ -43,7 +43,7 @@ public class RoomInfoParser extends DefaultHandler {
 					break;
 				// Tag names are matched case-sensitively, so "roomTable" must keep its capital T
 				// while every other room tag is all lower case. Each TEXT event goes to the field
-				// of the latest START_TAG, and a repeated tag overwrites the earlier value.
+				// of the START_TAG still open, and a repeated tag overwrites the earlier value.
 				case XmlPullParser.TEXT:
 					// 값을 읽는 부분 진입
 					if (mCurrentTag.equals("resultCode"))
@@ -126,16 +126,11 @@ public class RoomInfoParser extends DefaultHandler {
 						room.roomImg5 = xpp.getText();
 					else if (mCurrentTag.equals("roomimg5alt"))
 						room.roomImg5Alt = xpp.getText();
-					else if (mCurrentTag.equals("item")) {
-						// Text found directly under <item> also appends the current room and
-						// starts a new one, separately from the END_TAG handling below.
-						rooms.add(room);
-						room = new RoomInfo();
-					}
 
 					break;
 
 				case XmlPullParser.END_TAG:
+					mCurrentTag = "";
 					// A closing </item> adds the filled room. A new instance is then required
 					// because the list holds a reference to the old one.
 					if (xpp.getName().equals("item")) {

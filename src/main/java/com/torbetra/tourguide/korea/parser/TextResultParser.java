@@ -25,6 +25,7 @@ public class TextResultParser {
 	 * <type> value is kept for getType().
 	 */
 	public String parseText(String xml) {
+		text = "";
 		try {
 			String name = "";
 			String content = "";

@@ -99,6 +99,7 @@ public class TourDetailParser extends DefaultHandler {
 		        	  break;
 
 		          case XmlPullParser.END_TAG:
+		              mCurrentTag = "";
 		              if (xpp.getName().equals("item"));
 		              break;
 		       }

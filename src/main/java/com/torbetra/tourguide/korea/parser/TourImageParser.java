@@ -75,6 +75,7 @@ public class TourImageParser extends DefaultHandler {
 					break;
 
 				case XmlPullParser.END_TAG:
+					mCurrentTag = "";
 					if (xpp.getName().equals("item"))
 						;
 					break;

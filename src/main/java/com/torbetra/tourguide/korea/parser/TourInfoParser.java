@@ -32,8 +32,8 @@ public class TourInfoParser extends DefaultHandler {
 	 * has all eight sections allocated and empty.
 	 */
 	public DetailInfo parseTourInfo(String xml) {
-		// Holds the most recent start tag name, and every TEXT event is routed by it. It starts
-		// empty, so text before the first tag matches no branch.
+		// Holds the open leaf's tag name, and every TEXT event is routed by it. It is empty before
+		// the first tag and after each end tag, so text there matches no branch.
 		String name = "";
 
 		// Fresh section objects on every call keep values from an earlier parse out of this
@@ -458,6 +458,7 @@ public class TourInfoParser extends DefaultHandler {
 
 					break;
 				case XmlPullParser.END_TAG:
+					name = "";
 					if (xpp.getName().equals("item")) {
 					}
 					break;

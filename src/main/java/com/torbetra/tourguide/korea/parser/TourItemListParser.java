@@ -29,7 +29,7 @@ public class TourItemListParser extends DefaultHandler {
 	 */
 	public ArrayList<LocationItem> parseItems(String xmlString) {
 		int parserEvent;
-		// Holds the name of the most recently opened element; end tags do not clear it.
+		// Holds the name of the most recently opened element; end tags clear it.
 		String tagName = "";
 
 		// A new list on every call, so a list returned earlier is not changed by the next parse.
@@ -102,12 +102,9 @@ public class TourItemListParser extends DefaultHandler {
 						i.tel = xmlParser.getText();
 					else if (tagName.equals("dist"))
 						i.dist = xmlParser.getText();
-					else if (tagName.equals("item")) {
-						items.add(i);
-						i = new LocationItem();
-					}
 					break;
 				case XmlPullParser.END_TAG:
+					tagName = "";
 					if (xmlParser.getName().equals("item")) {
 						// An item counts only at its closing tag. Fields read after the last
 						// closing tag stay in an object that is never added.

@@ -110,16 +110,11 @@ public class TourListParser {
 		        		   item.bookTour = xpp.getText();
 		        	   else if(mCurrentTag.equals("tel"))
 		        		   item.tel = xpp.getText();
-		        	   else if(mCurrentTag.equals("item")) {
-		        		   // Text found directly under <item> also appends the current item and
-		        		   // starts a new one, separately from the END_TAG handling below.
-		        		   items.add(item);
-		        		   item = new LocationItem();
-		        	   }
 		        		   
 		        	  break;
 
 		          case XmlPullParser.END_TAG:
+		        	  mCurrentTag = "";
 		              // A closing </item> adds the filled item. A new instance is then required
 		              // because the list holds a reference to the old one.
 		              if (xpp.getName().equals("item")) {

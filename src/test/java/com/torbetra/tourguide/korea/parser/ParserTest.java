@@ -66,6 +66,36 @@ public class ParserTest {
 		assertEquals("Seoul", provinces.get(0).code);
 	}
 
+	/** A reply laid out with a line and an indent between its elements. */
+	static String indented(String xml) {
+		return xml.replace("><", ">\n  <");
+	}
+
+	@Test
+	public void indentedRepliesGiveTheSameItemsAndFields() throws Exception {
+		String near = fetch(urls.getLocationBasedListUrl("1", "126.978", "37.5665", "3000", ""));
+		ArrayList<LocationItem> places = new TourItemListParser().parseItems(indented(near));
+		assertEquals(new TourItemListParser().parseItems(near).size(), places.size());
+		assertEquals("City Hall Hotel", places.get(0).title);
+		assertEquals(places.size(), new ContentListParser().parseItems(indented(near)).size());
+		ArrayList<LocationItem> busan = new TourListParser().parseTourItems(indented(fetch(urls.getAreaBasedListUrl("1", "", "6", "", "", "", ""))));
+		assertEquals(2, busan.size());
+		assertEquals("Busan", busan.get(0).addr1.substring(busan.get(0).addr1.length() - 5));
+		ArrayList<LocationItem> festivals = new EventListParser().parseEvents(indented(fetch(urls.getFestivalByDateUrl("-1", "20261215", "20261226"))));
+		assertEquals("20991231", festivals.get(0).eventEndDate);
+		assertEquals("Seoul", new AreaCodeParser().parseAreaCodes(indented(fetch(urls.getAreaCodeUrl()))).get(0).code);
+
+		assertEquals("04524", new TourDetailParser().parseTourDetail(indented(fetch(urls.getDetailCommonUrl("2007", "80", "Y", "Y", "Y", "Y", "Y", "Y", "Y")))).zipCode);
+		assertTrue(new TourInfoParser().parseTourInfo(indented(fetch(urls.getDetailIntroUrl("2007", "80", "Y")))).lodgingInfo.sauna);
+		ArrayList<RoomInfo> rooms = new RoomInfoParser().parseRooms(indented(fetch(urls.getDetailInfoUrl("2007", "80", "Y"))));
+		assertEquals(2, rooms.size());
+		assertEquals("Family Suite", rooms.get(1).roomTitle);
+		assertEquals(2, new TourImageParser().parseImages(indented(fetch(urls.getDetailImageUrl("2001", "76", "Y")))).size());
+
+		fetch(urls.getGradeInsertUrl("device-2", "2011", 3f, "calm"));
+		assertEquals(1, new ItemListParser().parseItems(indented(fetch(urls.getGradeSelectUrl("2011")))).size());
+	}
+
 	@Test
 	public void detailRepliesAreParsed() throws Exception {
 		ContentDetail hotel = new TourDetailParser().parseTourDetail(fetch(urls.getDetailCommonUrl("2007", "80", "Y", "Y", "Y", "Y", "Y", "Y", "Y")));
