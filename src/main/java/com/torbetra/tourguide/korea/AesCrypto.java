@@ -26,7 +26,7 @@ public class AesCrypto {
 			Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
 		
 			c.init(Cipher.ENCRYPT_MODE, secureKey);
-			encrypted = c.doFinal(input.getBytes());
+			encrypted = c.doFinal(input.getBytes("UTF-8"));
 		} catch (Exception e) {
 			System.out.println(e.toString());
 		}

@@ -6,7 +6,6 @@ import com.torbetra.platform.util.Logger;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
-import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -39,9 +38,12 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             }
 
             BufferedWriter writer = new BufferedWriter(new FileWriter(logDir + "/" + fileName));
-            writer.write(stackTrace);
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(stackTrace);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,8 +64,10 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
             String result = httpclient.execute(httppost, new BasicResponseHandler());
             Logger.info("crashlog", "KTGApplication =" + result);
-        } catch (IOException e) {
+        } catch (Exception e) {
         	e.printStackTrace();
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 
@@ -83,7 +87,19 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             saveToFile(stackTrace, fileName);
         }
         if (serverUrl != null) {
-            postToServer(stackTrace, fileName);
+            // Android refuses network calls on the main thread, where most crashes happen.
+            Thread upload = new Thread() {
+                @Override
+                public void run() {
+                    postToServer(stackTrace, fileName);
+                }
+            };
+            upload.start();
+            try {
+                upload.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
         }
 
         defaultHandler.uncaughtException(thread, exception);

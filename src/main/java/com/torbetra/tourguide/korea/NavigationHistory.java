@@ -57,8 +57,8 @@ public class NavigationHistory {
     public void goBack() {
 
         isGoBack = true;
-        // 현재 히스토리 개수가 0일 경우 종료
-        if (index < 0) {
+        // 이전 히스토리가 없을 경우 종료
+        if (index <= 0) {
             isGoBack = false;
             return;
         }

@@ -69,6 +69,8 @@ public class HomeTest {
 		home.onBackPressed();
 		assertEquals(1, LocalServer.all(root(), com.torbetra.tourguide.korea.inview.KTGView0000.class).size());
 		assertTrue(!TourGuideManager.getInstance().isSettingsEnabled());
+		TourGuideManager.getInstance().resetSettings();
+		assertEquals(1, LocalServer.all(root(), com.torbetra.tourguide.korea.inview.KTGView0000.class).size());
 
 		NavigationHistory history = new NavigationHistory(home);
 		for (String view : new String[] { "0000", "0001", "0300", "0400" })
