@@ -45,14 +45,14 @@ public class SlideInAnimation extends TranslateAnimation implements
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		if (listener != null) {
-			listener.animationRepeat(animation);
+			listener.animationEnd(animation);
 		}
 	}
 
 	@Override
 	public void onAnimationRepeat(Animation animation) {
 		if (listener != null) {
-			listener.animationEnd(animation);
+			listener.animationRepeat(animation);
 		}
 	}
 

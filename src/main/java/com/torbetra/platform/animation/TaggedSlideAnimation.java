@@ -44,14 +44,14 @@ public class TaggedSlideAnimation   extends TranslateAnimation implements Animat
 			// it.
 			view.clearAnimation();
 			if (listener != null) {
-				listener.animationRepeat(animation);
+				listener.animationEnd(animation);
 			}
 		}
 
 		@Override
 		public void onAnimationRepeat(Animation animation) {
 			if (listener != null) {
-				listener.animationEnd(animation);
+				listener.animationRepeat(animation);
 			}
 		}
 

@@ -38,14 +38,12 @@ public class AppUtils {
 
 		StringBuilder sb = new StringBuilder();
 
-		try {
-			BufferedReader br = new BufferedReader(new InputStreamReader(
-					stream, "UTF-8"), 8192);
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(
+					stream, "UTF-8"), 8192)) {
 			String line = null;
 			while ((line = br.readLine()) != null) {
 				sb.append(line);
 			}
-			br.close();
 			return sb.toString();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -57,7 +55,7 @@ public class AppUtils {
 	}
 
 	public static String urlEncode(String value) {
-		htmlToText(value);
+		value = htmlToText(value);
 
 		if (value != null) {
 			if (value.contains("'")) { 

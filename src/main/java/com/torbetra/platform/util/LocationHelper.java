@@ -31,6 +31,11 @@ public class LocationHelper {
 	public void stopLocating() {
 		if (locationManager != null) {
 			locationManager.removeUpdates(locationListener);
+			try {
+				locationManager.removeGpsStatusListener(gpsListener);
+			} catch (UnsupportedOperationException e) {
+				Logger.error(e.getMessage());
+			}
 		}
 	}
 
@@ -110,19 +115,13 @@ public class LocationHelper {
 							lastGpsLocation = locationManager
 									.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 							
+							// With no cached GPS fix, the updates requested just above report the
+							// first fix.
 							if (lastGpsLocation != null) {
 								if (callback != null) {
 									callback.onLocation(
 											lastGpsLocation.getLongitude(),
 											lastGpsLocation.getLatitude());
-								}
-
-								stopLocating();
-							} else {
-								// With no cached GPS fix, this reports (0, 0) and removes the GPS
-								// updates requested just above.
-								if (callback != null) {
-									callback.onLocation(0, 0);
 								}
 
 								stopLocating();

@@ -75,8 +75,13 @@ class LocationUpdateListener implements LocationListener {
 		Logger.debug("onLocationChanged Location : "
 				+ helper.longitude + ", " + helper.latitude);
 						
-		// Geocoding runs inline, before onLocation is called.
-		reverseGeocode();
+		// The lookup blocks on the network, so it runs off the main thread.
+		new Thread() {
+			@Override
+			public void run() {
+				reverseGeocode();
+			}
+		}.start();
 		
 		if (helper.callback != null) {
 			helper.callback.onLocation(helper.longitude, helper.latitude);

@@ -70,6 +70,9 @@ public class CircleProgressView extends View {
 			frameDelay = 0;
 
 		progressColor = $progressColor;
+		radius = $radius;
+		textSize = $textSiz;
+		textColor = $textColor;
 	}
 
 	private void initPaints() {
@@ -128,8 +131,9 @@ public class CircleProgressView extends View {
 	public void stop() {
 		running = false;
 		progress = 0;
-		// Removing the queued frame ends the loop. No redraw is requested here.
+		// Removing the queued frame ends the loop, and a redraw clears the rotating arc.
 		animHandler.removeMessages(0);
+		invalidate();
 	}
 
 	public void start() {
@@ -149,9 +153,9 @@ public class CircleProgressView extends View {
 		} else {
 			canvas.drawArc(arcRect, -90, progress, false, progressPaint);
 		}
-		// This centre matches arcRect's centre only while ringStrokeWidth equals strokeWidth.
-		canvas.drawCircle(arcRect.width() / 2 + ringStrokeWidth + paddingLeft,
-				arcRect.height() / 2 + ringStrokeWidth + paddingTop, dotRadius,
+		// arcRect is inset by strokeWidth, so this is its centre.
+		canvas.drawCircle(arcRect.width() / 2 + strokeWidth + paddingLeft,
+				arcRect.height() / 2 + strokeWidth + paddingTop, dotRadius,
 				fillPaint);
 
 		float textHeight = textPaint.descent() - textPaint.ascent();

@@ -110,12 +110,12 @@ public class TuTuActivity extends Activity {
 	{
 		Logger.debug(TuTuActivity.class.getSimpleName(),logTag + "::" + "finish");
 		// Both the flag and the callback are set before the framework finish, while the activity
-		// is still active.
-		setFinishing(true);
-		if(callback != null) 
+		// is still active. A close that the back key already told the callback of is not told again.
+		if(callback != null && !finishing) 
 		{
 			callback.onActivityClose();
 		}
+		setFinishing(true);
 		super.finish();
 	}
 	
@@ -173,6 +173,7 @@ public class TuTuActivity extends Activity {
 	protected void onDestroy() 
 	{
 		super.onDestroy();
+		backTimer.cancel();
 		Logger.debug(TuTuActivity.class.getSimpleName(),logTag + "::" + "onDestroy");
 	}
 

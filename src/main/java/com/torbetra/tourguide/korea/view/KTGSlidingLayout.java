@@ -385,7 +385,7 @@ public class KTGSlidingLayout extends RelativeLayout {
 
         } else {
             isTopShown = false;
-            new SlideInAnimation(topPanel, panelSlideDistance, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.ABSOLUTE, 0f,
+            new SlideInAnimation(topPanel, panelSlideDistance, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.ABSOLUTE, 0f,
                     Animation.ABSOLUTE, 0f, new HideRowOneAnimListener(this));
         }
     }
