@@ -83,6 +83,39 @@ public class AreaSearchTest {
 		assertEquals("16", TourGuideManager.getInstance().getSubtitle());
 	}
 
+	/** The loading indicator on the title bar is showing. */
+	static boolean loading() {
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing();
+	}
+
+	@Test
+	public void aRequestThatFailsStopsTheLoadingIndicator() throws Exception {
+		showPage(3);
+		KTGAreaListView areaSearch = all(root(), KTGAreaListView.class).get(0);
+		Spinner province = all(areaSearch, Spinner.class).get(0), city = all(areaSearch, Spinner.class).get(1);
+		province.setSelection(1);
+		LocalServer.waitFor(() -> city.getAdapter() != null && city.getAdapter().getCount() == 2);
+		String server = System.getProperty("ktg.server");
+		// every request now gets the server's error
+		System.setProperty("ktg.server", server + "/down");
+		try {
+			withText(areaSearch, "검색").performClick();
+			LocalServer.waitFor(() -> !all(root(), KTGView0220.class).isEmpty() && !loading());
+			home.onBackPressed();
+			LocalServer.waitFor(() -> true);
+			showPage(3);
+			all(all(root(), KTGAreaListView.class).get(0), Spinner.class).get(0).setSelection(0);
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			LocalServer.waitFor(() -> !loading());
+			showPage(4);
+			withText(all(root(), KTGTuTuAreaListView.class).get(0), "검색").performClick();
+			LocalServer.waitFor(() -> !all(root(), KTGView0210.class).isEmpty() && !loading());
+		} finally {
+			System.setProperty("ktg.server", server);
+		}
+	}
+
 	/** Searches around the first attraction area and waits for its list. */
 	void searchAttractionArea() throws Exception {
 		showPage(4);

@@ -183,7 +183,9 @@ class DetailInfoResponseListener  implements ResponseCallback
 			{
 				ArrayList<CategoryInfo> categories = TourDataParser.parseCategories( response.replace( "\ufeff", "") );
 				// This builds "c1 > c2 > c3" from the first category only. For example, names A, B
-				// and C give "A > B > C".
+				// and C give "A > B > C". An unknown category leaves the row as it is.
+				if( categories.isEmpty() )
+					break;
 				String content = new StringBuilder( ""+ categories.get(0).cat1Name )
 				.append( " > " )
 				.append( categories.get(0).cat2Name )

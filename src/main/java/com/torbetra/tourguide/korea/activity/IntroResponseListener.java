@@ -133,6 +133,8 @@ class IntroResponseListener implements ResponseCallback {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Startup goes on without the list, as the other parse cases do.
+                    activity.runStep(body.equals("cnt") ? 8 : 12);
                 }
 
                 break;

@@ -29,7 +29,7 @@ class MapResponseListener implements ResponseCallback {
     @Override
     public void OnErrorResponseEvent(int requestId, int errorCode, String message, String detail) {
         
-        // Errors are only logged. The title bar is hidden only on success.
+        TourGuideManager.getInstance().hideTitleBar();
         Logger.info( "jhwang", "OnErrorResponseEvent = " + requestId );
     }
 

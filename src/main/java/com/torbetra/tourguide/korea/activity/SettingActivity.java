@@ -35,7 +35,7 @@ public class SettingActivity extends AdlibActivity
 
 	/**
 	 * Maps a service name to its localized label. Matching is exact and case-sensitive, so
-	 * "korservice" takes the last branch.
+	 * "korservice" takes the last branch, the English label.
 	 */
 	private String getLanguageName(String serviceName)
 	{
@@ -79,7 +79,7 @@ public class SettingActivity extends AdlibActivity
 		}
 		else
 		{
-			name = "EngService";
+			name = getString( R.string.setting_english );
 		}
 
 		return name;

@@ -117,7 +117,7 @@ public class ThumbAdapter extends BaseAdapter {
 		String contentType = String.valueOf(items.get(position).contentTypeId);
 		if(contentType != null)
 		{
-			// Each color covers two content type ids. Ids outside these pairs set no color here.
+			// Each color covers two content type ids. Ids outside these pairs clear the color.
 			if(contentType.equals("12") || contentType.equals("76")){
 				holder.typeColor.setBackgroundColor(UiConfig.colorRed);
 			}else if(contentType.equals("14") || contentType.equals("78")){
@@ -132,6 +132,8 @@ public class ThumbAdapter extends BaseAdapter {
 				holder.typeColor.setBackgroundColor(UiConfig.colorPurple);
 			}else if(contentType.equals("39") || contentType.equals("82")){
 				holder.typeColor.setBackgroundColor(UiConfig.colorIndigo);
+			}else{
+				holder.typeColor.setBackgroundColor(Color.TRANSPARENT);
 			}
 		}
 		// Runs on every bind, recycled views included, so the image view is pointed at this row's

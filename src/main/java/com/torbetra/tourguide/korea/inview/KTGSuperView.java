@@ -19,6 +19,7 @@ public class KTGSuperView extends LinearLayout{
 	public KTGSuperView(Context context, Activity activity) {
 		super(context);
 		mContext = context;
+		mActivity = activity;
 	}
 
 }

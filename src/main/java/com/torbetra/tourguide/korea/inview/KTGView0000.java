@@ -232,6 +232,8 @@ public class KTGView0000 extends KTGSuperView {
 									pager.setCurrentItem(adapter
 											.getTypePage(ScreenData.SCREEN_TYPE_LOCATION));
 								} else {
+									TourGuideManager.getInstance().setSelectedIndex(adapter
+											.getTypePage(ScreenData.SCREEN_TYPE_COUNT_MAX));
 									pager.setCurrentItem(adapter
 											.getTypePage(ScreenData.SCREEN_TYPE_COUNT_MAX));
 								}
@@ -551,6 +553,7 @@ public class KTGView0000 extends KTGSuperView {
 		public void OnErrorResponseEvent(int requestCode, int errorCode,
 				String status, String details) {
 
+			TourGuideManager.getInstance().hideTitleBar();
 			Logger.info("jhwang", "OnErrorResponseEvent = " + requestCode);
 		}
 

@@ -39,6 +39,8 @@ public class KTGView0200 extends KTGSuperView {
 
 	public KTGView0200( Context context, Activity activity ) {
 		super(context, activity);	
+		mContext = context;
+		mActivity = activity;
 	}
 
 	/**

@@ -270,6 +270,8 @@ public class KTGView0210 extends KTGView0200 {
 
 		@Override
 		public void OnErrorResponseEvent(int methodID, int errorCode, String xmlData, String strTask) {
+			TourGuideManager.getInstance().hideTitleBar();
+			mLockListView = false;
 			Logger.info("kdev", "OnErrorResponseEvent = " + methodID);	
 		}
 
@@ -339,7 +341,6 @@ public class KTGView0210 extends KTGView0200 {
 				// Saved again on every page, so the stored counts grow as pages arrive.
 				TourGuideManager.getInstance().getLocalStore().saveLocation(item);
 				TourGuideManager.getInstance().hideTitleBar();
-				// Unlocked only after a successful parse. An error response leaves paging locked.
 				mLockListView = false;
 			}
 		}

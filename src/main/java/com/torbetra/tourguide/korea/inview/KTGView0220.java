@@ -147,8 +147,9 @@ public class KTGView0220 extends KTGView0200
 		@Override
 		public void OnErrorResponseEvent(int reqID, int errCode,
 				String errMessage, String errData) {
-			// Only logs. mLockListView stays true, so scrolling requests no further pages after an
-			// error.
+			// Hides the title bar shown in getData and unlocks, so scrolling can ask for the page again.
+			TourGuideManager.getInstance().hideTitleBar();
+			mLockListView = false;
 			Logger.info("devuser", "OnErrorResponseEvent = " + reqID);
 		}
 

@@ -69,6 +69,12 @@ public class DetailTest {
 		// the home screen's history panel lists it
 		tap(withText(home.getWindow().getDecorView(), "History"));
 		assertTrue(texts(home).toString(), texts(home).contains("City Hall Hotel"));
+		// a course, which has no type colour, bound to the hotel's recycled row shows none
+		java.util.ArrayList<TourItem> rows = TourGuideManager.getInstance().getSettingsCache().queryAllHistory(false);
+		rows.add(new TourItem(2005, 25, "Seoul Palace Course", "", "", "", "", 0, 0, "EngService", ""));
+		com.torbetra.tourguide.korea.adapter.ThumbAdapter adapter = new com.torbetra.tourguide.korea.adapter.ThumbAdapter(home, R.layout.item_list_main_mini, rows, "EngService");
+		View row = adapter.getView(1, adapter.getView(0, null, null), null);
+		assertEquals(0, ((android.graphics.drawable.ColorDrawable) row.findViewById(R.id.list_item_type_color).getBackground()).getColor());
 	}
 
 	@Test
