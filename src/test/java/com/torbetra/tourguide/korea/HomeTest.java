@@ -101,6 +101,12 @@ public class HomeTest {
 		assertEquals("2003", shadowOf(home).getNextStartedActivity().getStringExtra("CONTENTID"));
 		((View) withText(root(), "Jeongdong Night Show").getParent()).performClick();
 		assertEquals("2004", shadowOf(home).getNextStartedActivity().getStringExtra("CONTENTID"));
+
+		// festivals of one category only: the other half stays empty
+		java.util.ArrayList<com.torbetra.tourguide.korea.model.LocationItem> festivals = TourGuideManager.getInstance().getRoutes();
+		festivals.removeIf(festival -> festival.cat2.equals("A0208"));
+		TourGuideManager.getInstance().setRoutes(festivals);
+		assertEquals(2, new com.torbetra.tourguide.korea.view.KTGFestivalView(home, home).getChildCount());
 	}
 
 	@Test

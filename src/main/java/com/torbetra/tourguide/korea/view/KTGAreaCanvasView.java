@@ -34,7 +34,7 @@ public class KTGAreaCanvasView extends View implements View.OnTouchListener {
 	private ArrayList<Rect> hitRects;
 	private ArrayList<ContentGroup> areas;
 	private ArrayList<MarkerInfo> mapPoints;
-	private String selectedAreaCode;
+	private String selectedAreaCode = "0";
 
 	public KTGAreaCanvasView(Context paramContext, AttributeSet attrs) {
 		super(paramContext, attrs);
@@ -134,6 +134,9 @@ public class KTGAreaCanvasView extends View implements View.OnTouchListener {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		// Markers are placed on the image, so without one there is nothing to draw.
+		if (bitmap == null)
+			return;
 		int bWidth = (int) bitmap.getWidth();
 		int bHeight = (int) bitmap.getHeight();
 

@@ -111,68 +111,72 @@ public class KTGFestivalView extends RelativeLayout
 				- UiConfig.getDimenForIndex(
 						context, 0) - UiConfig.topBarHeight;
 		
-		// Requires at least one "A0207" item with a contentId, otherwise get(0) throws
-		// IndexOutOfBoundsException.
-		String contentId = typeAWithNote.get(0).contentId;
-		String typeId = typeAWithNote.get(0).title;
-		String imagePath = typeAWithNote.get(0).firstImage;				
+		// Each half shows the first item of its category with a contentId; with none it stays empty.
+		if (!typeAWithNote.isEmpty())
+		{
+			String contentId = typeAWithNote.get(0).contentId;
+			String typeId = typeAWithNote.get(0).title;
+			String imagePath = typeAWithNote.get(0).firstImage;				
 		
-		MainItemLayout dialogLayout = new MainItemLayout(context, imagePath, typeId, contentId);
-		// Ids 100 and 101 are the anchors for the buttons' ALIGN_BOTTOM and ALIGN_RIGHT rules.
-		dialogLayout.setId(100);
-		RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(
-				RelativeLayout.LayoutParams.MATCH_PARENT, dialogHeight/2);
-		dialogParams.setMargins(0, 0, 0, 0);
-		dialogParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		dialogLayout.setOnClickListener(new TypeAClickListener(this));
-		addView(dialogLayout, dialogParams);
+			MainItemLayout dialogLayout = new MainItemLayout(context, imagePath, typeId, contentId);
+			// Ids 100 and 101 are the anchors for the buttons' ALIGN_BOTTOM and ALIGN_RIGHT rules.
+			dialogLayout.setId(100);
+			RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(
+					RelativeLayout.LayoutParams.MATCH_PARENT, dialogHeight/2);
+			dialogParams.setMargins(0, 0, 0, 0);
+			dialogParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			dialogLayout.setOnClickListener(new TypeAClickListener(this));
+			addView(dialogLayout, dialogParams);
 
-		Button otherBtn = new Button(context);
-		otherBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, UiConfig.avatarSize);
-		// The count includes items with and without a contentId. For example, 3 + 2 shows "(5)".
-		otherBtn.setText(getResources().getString(R.string.main_other) + "(" 
-				+ (typeAWithNote.size() + typeAWithoutNote.size()) + ")");
-		otherBtn.setTextColor(Color.rgb(255, 255, 255));
+			Button otherBtn = new Button(context);
+			otherBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, UiConfig.avatarSize);
+			// The count includes items with and without a contentId. For example, 3 + 2 shows "(5)".
+			otherBtn.setText(getResources().getString(R.string.main_other) + "(" 
+					+ (typeAWithNote.size() + typeAWithoutNote.size()) + ")");
+			otherBtn.setTextColor(Color.rgb(255, 255, 255));
 			
-		otherBtn.setSingleLine(true);
-		RelativeLayout.LayoutParams otherBtnParams = new RelativeLayout.LayoutParams(
-				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		otherBtnParams.addRule(RelativeLayout.ALIGN_BOTTOM, dialogLayout.getId());
-		otherBtnParams.addRule(RelativeLayout.ALIGN_RIGHT, dialogLayout.getId());
-		otherBtnParams.setMargins(UiConfig.gapMedium, UiConfig.gapMedium, UiConfig.gapMedium, UiConfig.gapMedium);
-		addView(otherBtn, otherBtnParams);
+			otherBtn.setSingleLine(true);
+			RelativeLayout.LayoutParams otherBtnParams = new RelativeLayout.LayoutParams(
+					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+			otherBtnParams.addRule(RelativeLayout.ALIGN_BOTTOM, dialogLayout.getId());
+			otherBtnParams.addRule(RelativeLayout.ALIGN_RIGHT, dialogLayout.getId());
+			otherBtnParams.setMargins(UiConfig.gapMedium, UiConfig.gapMedium, UiConfig.gapMedium, UiConfig.gapMedium);
+			addView(otherBtn, otherBtnParams);
 								
-		otherBtn.setOnClickListener(new TypeAMoreClickListener(this));
+			otherBtn.setOnClickListener(new TypeAMoreClickListener(this));
+		}
 
-		// Requires at least one "A0208" item with a contentId, otherwise get(0) throws.
-		String contentId2 = typeBWithNote.get(0).contentId;
-		String typeId2 = typeBWithNote.get(0).title;
-		String imagePath2 = typeBWithNote
-				.get(0).firstImage;
-		MainItemLayout dialogLayout2 = new MainItemLayout(context, imagePath2, typeId2, contentId2);
-		dialogLayout2.setId(101);
-		RelativeLayout.LayoutParams itemParams2 = new RelativeLayout.LayoutParams(
-				RelativeLayout.LayoutParams.MATCH_PARENT, dialogHeight/2);
-		itemParams2.setMargins(0, 0, 0, 0);
-		itemParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		dialogLayout2.setOnClickListener(new TypeBClickListener(this));
-		addView(dialogLayout2, itemParams2);
+		if (!typeBWithNote.isEmpty())
+		{
+			String contentId2 = typeBWithNote.get(0).contentId;
+			String typeId2 = typeBWithNote.get(0).title;
+			String imagePath2 = typeBWithNote
+					.get(0).firstImage;
+			MainItemLayout dialogLayout2 = new MainItemLayout(context, imagePath2, typeId2, contentId2);
+			dialogLayout2.setId(101);
+			RelativeLayout.LayoutParams itemParams2 = new RelativeLayout.LayoutParams(
+					RelativeLayout.LayoutParams.MATCH_PARENT, dialogHeight/2);
+			itemParams2.setMargins(0, 0, 0, 0);
+			itemParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			dialogLayout2.setOnClickListener(new TypeBClickListener(this));
+			addView(dialogLayout2, itemParams2);
 
-		Button otherBtn2 = new Button(context);
-		otherBtn2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, UiConfig.avatarSize);
-		otherBtn2.setText(getResources().getString(R.string.main_other) + "(" 
-				+ (typeBWithNote.size() + typeBWithoutNote.size()) + ")");
-		otherBtn2.setTextColor(Color.rgb(255, 255, 255));
+			Button otherBtn2 = new Button(context);
+			otherBtn2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, UiConfig.avatarSize);
+			otherBtn2.setText(getResources().getString(R.string.main_other) + "(" 
+					+ (typeBWithNote.size() + typeBWithoutNote.size()) + ")");
+			otherBtn2.setTextColor(Color.rgb(255, 255, 255));
 		
-		otherBtn2.setSingleLine(true);
-		RelativeLayout.LayoutParams otherBtn2Params = new RelativeLayout.LayoutParams(
-				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		otherBtn2Params.addRule(RelativeLayout.ALIGN_BOTTOM, dialogLayout2.getId());
-		otherBtn2Params.addRule(RelativeLayout.ALIGN_RIGHT, dialogLayout2.getId());
-		otherBtn2Params.setMargins(UiConfig.gapMedium, UiConfig.gapMedium, UiConfig.gapMedium, UiConfig.gapMedium);
-		addView(otherBtn2, otherBtn2Params);
+			otherBtn2.setSingleLine(true);
+			RelativeLayout.LayoutParams otherBtn2Params = new RelativeLayout.LayoutParams(
+					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+			otherBtn2Params.addRule(RelativeLayout.ALIGN_BOTTOM, dialogLayout2.getId());
+			otherBtn2Params.addRule(RelativeLayout.ALIGN_RIGHT, dialogLayout2.getId());
+			otherBtn2Params.setMargins(UiConfig.gapMedium, UiConfig.gapMedium, UiConfig.gapMedium, UiConfig.gapMedium);
+			addView(otherBtn2, otherBtn2Params);
 								
-		otherBtn2.setOnClickListener(new TypeBMoreClickListener(this));
+			otherBtn2.setOnClickListener(new TypeBMoreClickListener(this));
+		}
 	}
 	
 	void openDetail(LocationItem item)

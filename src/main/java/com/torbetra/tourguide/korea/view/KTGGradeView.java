@@ -83,6 +83,7 @@ public class KTGGradeView extends LinearLayout {
 		super(context, attrs);
 
 		this.context = context;
+		this.activity = (Activity) context;
 
 		initViews ();
 	}
@@ -91,6 +92,7 @@ public class KTGGradeView extends LinearLayout {
 		super(context, attrs, defStyle);
 
 		this.context = context;
+		this.activity = (Activity) context;
 
 		initViews ();
 	}
@@ -201,8 +203,7 @@ public class KTGGradeView extends LinearLayout {
         avgScoreLayoutParam.setMargins(0, UiConfig.gapSmall, 0, UiConfig.gapMedium);
         scoreLayout.addView(averageLayout, avgScoreLayoutParam);
 
-    	// Inflating needs a non-null activity, so this view has to be built through a constructor
-    	// that has stored one.
+    	// Inflating needs a non-null activity: the one given, or the context of an inflated layout.
     	averageBar = (RatingBar) ((Activity) activity).getLayoutInflater().inflate (R.layout.ratingbar_small, null);
     	averageBar.setId(1000004);
     	averageBar.setClickable(false);
@@ -375,6 +376,8 @@ public class KTGGradeView extends LinearLayout {
 		// buttonLayout gets its id here, before the comment field's ABOVE rule reads it.
 		buttonLayout.setId(2000000);
 		RelativeLayout content = new RelativeLayout (context);
+		// content needs an id for the comment field's BELOW rule.
+		content.setId(2000003);
     	userRatingBar = (RatingBar) ((Activity) activity).getLayoutInflater().inflate (R.layout.ratingbar_small, null);
     	userRatingBar.setId(2000001);
     	userRatingBar.setNumStars(5);
@@ -603,6 +606,8 @@ public class KTGGradeView extends LinearLayout {
 	 * 리뷰 목록을 설정하고 평균 평점과 댓글(최대 10개)을 표시한다.
 	 */
 	public void setReviews (String itemId, ArrayList<ListRow> items) {
+		if (items == null)
+			items = new ArrayList<ListRow>();
 
 		// The list is kept because showAllReviews and showWriteDialog read it later. Until this
 		// runs, both dialogs see no reviews.
@@ -647,8 +652,7 @@ public class KTGGradeView extends LinearLayout {
 			}
 		}
         
-        // The count label changes only when at least one comment was listed. Otherwise it keeps
-        // its earlier text, which is "0" right after initViews.
-        if (cnt != 0) countText.setText(String.valueOf(cnt));
+        // The count label shows the comments listed now, "0" when there are none.
+        countText.setText(String.valueOf(cnt));
 	}
 }

@@ -195,6 +195,8 @@ public class MainItemLayout extends RelativeLayout {
 	 */
 	public void setOnItemViewListener(TouchEventListener listener) {
 		itemViewListener = listener;
+		// Only a clickable view gets the rest of a gesture after ACTION_DOWN.
+		setClickable(true);
 	}
 
 	/**
