@@ -241,7 +241,7 @@ public class TourServer {
 		return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 	}
 
-	/** The envelope the app's pull parsers read, compact: they misread whitespace between tags. */
+	/** The envelope the app's pull parsers read. */
 	private String envelope(List<JSONObject> rows, String[] tags, Map<String, String> q) throws JSONException {
 		int size = parseInt(q.get("numOfRows"), 10), page = parseInt(q.get("pageNo"), 1);
 		StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><response><header><resultCode>0000</resultCode>"
