@@ -56,13 +56,20 @@ public class AreaSearchTest {
 		tap(all(filter, TuTuImageView.class).get(type));
 	}
 
-	@Test
-	public void aCityIsSearchedFilteredAndKeptInTheHistory() throws Exception {
+	/** Shows the area search with the second province picked, once its cities have come. */
+	KTGAreaListView pickProvince() throws Exception {
 		showPage(3);
 		KTGAreaListView areaSearch = all(root(), KTGAreaListView.class).get(0);
 		Spinner province = all(areaSearch, Spinner.class).get(0), city = all(areaSearch, Spinner.class).get(1);
 		province.setSelection(1);
 		LocalServer.waitFor(() -> city.getAdapter() != null && city.getAdapter().getCount() == 2);
+		return areaSearch;
+	}
+
+	@Test
+	public void aCityIsSearchedFilteredAndKeptInTheHistory() throws Exception {
+		KTGAreaListView areaSearch = pickProvince();
+		Spinner city = all(areaSearch, Spinner.class).get(1);
 		assertEquals("Suyeong-gu", city.getAdapter().getItem(0));
 		city.setSelection(1);
 		withText(areaSearch, "검색").performClick();
@@ -91,11 +98,7 @@ public class AreaSearchTest {
 
 	@Test
 	public void aRequestThatFailsStopsTheLoadingIndicator() throws Exception {
-		showPage(3);
-		KTGAreaListView areaSearch = all(root(), KTGAreaListView.class).get(0);
-		Spinner province = all(areaSearch, Spinner.class).get(0), city = all(areaSearch, Spinner.class).get(1);
-		province.setSelection(1);
-		LocalServer.waitFor(() -> city.getAdapter() != null && city.getAdapter().getCount() == 2);
+		KTGAreaListView areaSearch = pickProvince();
 		String server = System.getProperty("ktg.server");
 		// every request now gets the server's error
 		System.setProperty("ktg.server", server + "/down");
