@@ -6,7 +6,7 @@ import android.view.animation.Transformation;
 import android.widget.RelativeLayout;
 
 /**
- * Simples custom animation for expanding and shrinking layout
+ * Simple custom animation for expanding and shrinking layout
  */
 
 public  class ResizeAnimation extends Animation{
@@ -18,16 +18,16 @@ public  class ResizeAnimation extends Animation{
     private float targetWidth;
 
     /**
-     * The delay argument is used as the duration in milliseconds. Sizes are in pixels.
+     * The duration is in milliseconds and the sizes in pixels.
      */
     public  ResizeAnimation(View v, float fromWidth, float fromHeight, float toWidth,
-                           float toHeight, int delay) {
+                           float toHeight, int duration) {
         this.targetHeight = toHeight;
         this.targetWidth = toWidth;
         this.startHeight = fromHeight;
         this.startWidth = fromWidth;
         this.view =v;
-        setDuration(delay);
+        setDuration(duration);
     }
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {

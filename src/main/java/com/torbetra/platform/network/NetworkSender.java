@@ -120,15 +120,15 @@ public class NetworkSender {
 	{
 		ConnectivityManager connectivityManager 
 		     = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo activeNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		boolean isMobile = false;
-		if(activeNetInfo != null)
+		if(mobileInfo != null)
 		{
-			isMobile = activeNetInfo.isConnected();
+			isMobile = mobileInfo.isConnected();
 		}
 		
-		NetworkInfo activeNetInfo2 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		boolean isWifi = activeNetInfo2 != null && activeNetInfo2.isConnected();
+		NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		boolean isWifi = wifiInfo != null && wifiInfo.isConnected();
 		return isMobile || isWifi;
 	}
 }

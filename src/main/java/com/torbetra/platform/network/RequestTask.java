@@ -44,15 +44,15 @@ class RequestTask extends AsyncTask<String, Void, Object>
 			HttpURLConnection con = NetworkSender.openGetConnection(param[1]);
 			NetworkSender.installTrustManager();
 
-			int resposneCode = con.getResponseCode();
-			if(resposneCode == HttpURLConnection.HTTP_OK)
+			int responseCode = con.getResponseCode();
+			if(responseCode == HttpURLConnection.HTTP_OK)
 			{
 				InputStream inStream = con.getInputStream();
 				response = AppUtils.readStream(inStream);
 				
 			} else 
 			{
-				Logger.error("ktgServerData responseCode = " + resposneCode);
+				Logger.error("ktgServerData responseCode = " + responseCode);
 			}
 		} catch(Exception e) {
 			Logger.debug("ktgServerData Exception:"+e);
@@ -96,8 +96,8 @@ class RequestTask extends AsyncTask<String, Void, Object>
 	}
 	
 	@Override
-	protected Object doInBackground(String... arg0) {
-		return fetch(arg0);
+	protected Object doInBackground(String... params) {
+		return fetch(params);
 	}
 	
     @Override

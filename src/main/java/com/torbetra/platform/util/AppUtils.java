@@ -226,8 +226,7 @@ public class AppUtils {
 	
 	@SuppressWarnings("rawtypes")
 	public static String getUniqueId(Context context) {
-		String MAC = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-		new Build();
+		String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		String serialNum = "";
 		int sdk = Build.VERSION.SDK_INT;
 		
@@ -238,10 +237,10 @@ public class AppUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			Logger.debug("getUniqueID getUniqueID = " + MAC);
+			Logger.debug("getUniqueID getUniqueID = " + androidId);
 			Logger.debug("getUniqueID serialNum("+sdk+") = " + serialNum);
 		}
 		
-		return MAC + serialNum;
+		return androidId + serialNum;
 	}
 }

@@ -26,7 +26,7 @@ class GpsStatusListener implements GpsStatus.Listener {
 			Iterator<GpsSatellite> it = status.getSatellites().iterator();
 			int count = 0;
 			while (it.hasNext()) {
-				GpsSatellite satellite = (GpsSatellite) it.next();
+				GpsSatellite satellite = it.next();
 				Logger.error("GPS " + satellite.getSnr());
 				count++;
 			}

@@ -52,27 +52,27 @@ public class CircleProgressView extends View {
 
 	public CircleProgressView(Context context, int strokeWidth,
 			int ringStrokeWidth, int speed, int frameDelay, int progressColor,
-			int radius, int textSiz, int textColor) {
+			int radius, int textSize, int textColor) {
 		super(context);
 		setParams(strokeWidth, ringStrokeWidth, speed, frameDelay,
-				progressColor, radius, textSiz, textColor);
+				progressColor, radius, textSize, textColor);
 	}
 
-	private void setParams(int $strokeWidth, int $ringStrokeWidth, int $speed,
-			int $frameDelay, int $progressColor, int $radius, int $textSiz,
-			int $textColor) {
-		strokeWidth = $strokeWidth;
-		ringStrokeWidth = $ringStrokeWidth;
-		speed = $speed;
-		frameDelay = $frameDelay;
+	private void setParams(int strokeWidth, int ringStrokeWidth, int speed,
+			int frameDelay, int progressColor, int radius, int textSize,
+			int textColor) {
+		this.strokeWidth = strokeWidth;
+		this.ringStrokeWidth = ringStrokeWidth;
+		this.speed = speed;
+		this.frameDelay = frameDelay;
 		// A negative delay is clamped to 0, which posts each frame with no wait.
-		if (frameDelay < 0)
-			frameDelay = 0;
+		if (this.frameDelay < 0)
+			this.frameDelay = 0;
 
-		progressColor = $progressColor;
-		radius = $radius;
-		textSize = $textSiz;
-		textColor = $textColor;
+		this.progressColor = progressColor;
+		this.radius = radius;
+		this.textSize = textSize;
+		this.textColor = textColor;
 	}
 
 	private void initPaints() {

@@ -19,24 +19,24 @@ import com.torbetra.platform.ViewIds;
 public class CustomToast extends Toast
 {
 	ToastListener listener;
-	public CustomToast(Context context, Activity activity, String msg, int during, int y)
+	public CustomToast(Context context, Activity activity, String msg, int duration, int y)
 	{
 		super(context);
 		LayoutInflater inflater = activity.getLayoutInflater();
 		// With a null parent, the layout's root layout params are not applied.
-		View customToastroot = inflater.inflate(LayoutIds.toast_layout, null);
+		View toastRoot = inflater.inflate(LayoutIds.toast_layout, null);
 
-		ImageView imgCustomToast = (ImageView) customToastroot.findViewById(ViewIds.imgCustomToast);
+		ImageView imgCustomToast = (ImageView) toastRoot.findViewById(ViewIds.imgCustomToast);
 
-		TextView txtCustomToast = (TextView)customToastroot.findViewById(ViewIds.txtCustomToast);
+		TextView txtCustomToast = (TextView)toastRoot.findViewById(ViewIds.txtCustomToast);
 		txtCustomToast.setText(msg);
 	  
 		// Anchored to the bottom across the full width and raised by y pixels.
 		setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL,0, y);      
-		setDuration(during);
-		setView(customToastroot);
+		setDuration(duration);
+		setView(toastRoot);
 		
-		customToastroot.setOnClickListener(new ToastClickListener(this));
+		toastRoot.setOnClickListener(new ToastClickListener(this));
 	}
 	
 	public void setListener(ToastListener l)

@@ -39,7 +39,7 @@ public class LoadingDialog
 		}
 	}
 
-	public void show(boolean istransparent, int size ,String text ) 
+	public void show(boolean isTransparent, int size ,String text ) 
 	{
 		// Views are built only once. Later calls re-show the same dialog and start the timeout
 		// again.
@@ -48,7 +48,7 @@ public class LoadingDialog
 			dialog = new Dialog(context);
 
 			
-			if (istransparent)
+			if (isTransparent)
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 			else
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -65,19 +65,19 @@ public class LoadingDialog
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.addContentView(progressView, lp);
 			
-			TextView mTextView = new TextView(context);
+			TextView textView = new TextView(context);
 			// text must not be null. An empty string shows only the spinner and leaves the dialog
 			// cancelable.
 			if(!text.equals(""))
 			{
 				
-				mTextView.setText(text);
-				mTextView.setTextColor(Color.WHITE);
-				mTextView.setGravity(Gravity.CENTER_VERTICAL);
+				textView.setText(text);
+				textView.setTextColor(Color.WHITE);
+				textView.setGravity(Gravity.CENTER_VERTICAL);
 				// Left padding of size places the text to the right of the spinner square.
-				mTextView.setPadding(size, 0, 0, 0);
+				textView.setPadding(size, 0, 0, 0);
 				lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, size);
-				dialog.addContentView(mTextView, lp);
+				dialog.addContentView(textView, lp);
 				dialog.setCancelable(false);	
 			}
 		}
