@@ -10,8 +10,8 @@ public class BackPressHandler {
 
     ExitPromptListener listener;
 
-    public BackPressHandler(Activity context, ExitPromptListener listener) {
-        this.activity = context;
+    public BackPressHandler(Activity activity, ExitPromptListener listener) {
+        this.activity = activity;
         this.listener = listener;
     }
 

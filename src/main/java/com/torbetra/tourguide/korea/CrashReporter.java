@@ -55,8 +55,8 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         
         List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
-        nameValuePairs.add(new BasicNameValuePair("userid", TourGuideManager.getInstance().getRegionCode()));
-        nameValuePairs.add(new BasicNameValuePair("version", TourGuideManager.getInstance().getCityCode()));
+        nameValuePairs.add(new BasicNameValuePair("userid", TourGuideManager.getInstance().getDeviceId()));
+        nameValuePairs.add(new BasicNameValuePair("version", TourGuideManager.getInstance().getAppVersion()));
         nameValuePairs.add(new BasicNameValuePair("filename", fileName));
         nameValuePairs.add(new BasicNameValuePair("stacktrace", stackTrace));
 

@@ -5,8 +5,8 @@ import android.view.View;
 class DialogCloseListener implements View.OnClickListener {
 	final TourGuideManager owner;
 
-	DialogCloseListener(TourGuideManager _owner) {
-		owner = _owner;
+	DialogCloseListener(TourGuideManager owner) {
+		this.owner = owner;
 	}
 
 	@Override

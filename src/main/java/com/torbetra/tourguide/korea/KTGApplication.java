@@ -17,8 +17,8 @@ public class KTGApplication extends Application{
 	public void onCreate() {
 		// Region and city codes are set first: the unique id, then "versionName_versionCode", e.g.
 		// "1.2_5".
-		TourGuideManager.getInstance().setRegionCode(AppUtils.getUniqueId(this));
-		TourGuideManager.getInstance().setCityCode(AppUtils.getVersionName(this) + "_" + AppUtils.getVersionCode(this));
+		TourGuideManager.getInstance().setDeviceId(AppUtils.getUniqueId(this));
+		TourGuideManager.getInstance().setAppVersion(AppUtils.getVersionName(this) + "_" + AppUtils.getVersionCode(this));
 
 		Logger.debug("appdev", "KTGApplication onCreate");
 

@@ -48,7 +48,7 @@ public class KakaoShare {
 	 */
 	private boolean isLineInstalled()
 	{
-		boolean iscExist = false;
+		boolean installed = false;
 		
     	List<ApplicationInfo> packages;
     	PackageManager pm;
@@ -59,12 +59,12 @@ public class KakaoShare {
     	for (ApplicationInfo packageInfo : packages) {
     	    if(packageInfo.packageName.equals("jp.naver.line.android"))
     	    {
-    	        iscExist = true;
+    	        installed = true;
     	        break;
     	    }
     	}
     	
-	    return iscExist;
+	    return installed;
 	}	
 	
 	public void openMap(ContentDetail item)
@@ -118,12 +118,11 @@ public class KakaoShare {
 public void sendKakaoLink(String info, String imgUrl, String executeParam, String marketParam){
     
    
-    String message = info;
 
     try {
         // The image is requested at 300 by 200, and the builder created in the constructor is
         // reused across calls.
-        messageBuilder.addText(message)
+        messageBuilder.addText(info)
                       .addImage(imgUrl, 300, 200)
                       .addAppButton("앱으로 이동", 
                                     new AppActionBuilder()

@@ -8,8 +8,8 @@ import com.torbetra.platform.util.Logger;
  */
 class MapPositionListener implements LocationCallback {
 	final TourGuideManager manager;
-	MapPositionListener(TourGuideManager _manager) {
-		manager = _manager;
+	MapPositionListener(TourGuideManager manager) {
+		this.manager = manager;
 	}
 
 	@Override

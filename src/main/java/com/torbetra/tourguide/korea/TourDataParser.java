@@ -7,12 +7,12 @@ import com.torbetra.tourguide.korea.model.Contact;
 import com.torbetra.tourguide.korea.model.CulturalInfo;
 import com.torbetra.tourguide.korea.model.DetailInfo;
 import com.torbetra.tourguide.korea.model.EventInfo;
-import com.torbetra.tourguide.korea.model.Gallery;
+import com.torbetra.tourguide.korea.model.RestaurantInfo;
 import com.torbetra.tourguide.korea.model.LeisureInfo;
 import com.torbetra.tourguide.korea.model.LodgingInfo;
-import com.torbetra.tourguide.korea.model.Overview;
+import com.torbetra.tourguide.korea.model.AttractionInfo;
 import com.torbetra.tourguide.korea.model.PlaceInfo;
-import com.torbetra.tourguide.korea.model.Reviews;
+import com.torbetra.tourguide.korea.model.ShoppingInfo;
 
 import java.util.ArrayList;
 
@@ -104,7 +104,7 @@ public class TourDataParser {
 
 		info.contentTypeId = jsonObject.getString("contenttypeid");
 		if (info.contentTypeId.equals("12") || info.contentTypeId.equals("76")) {
-			info.overview = new Overview();
+			info.attractionInfo = new AttractionInfo();
 		} else if (info.contentTypeId.equals("14") || info.contentTypeId.equals("78")) {
 			info.culturalInfo = new CulturalInfo();
 		} else if (info.contentTypeId.equals("15") || info.contentTypeId.equals("85")) {
@@ -134,9 +134,9 @@ public class TourDataParser {
 		} else if (info.contentTypeId.equals("32") || info.contentTypeId.equals("80")) {
 			info.lodgingInfo = new LodgingInfo();
 		} else if (info.contentTypeId.equals("38") || info.contentTypeId.equals("79")) {
-			info.reviews = new Reviews();
+			info.shoppingInfo = new ShoppingInfo();
 		} else if (info.contentTypeId.equals("39") || info.contentTypeId.equals("82")) {
-			info.gallery = new Gallery();
+			info.restaurantInfo = new RestaurantInfo();
 		}
 		return info;
 	}

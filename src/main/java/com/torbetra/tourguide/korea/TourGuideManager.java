@@ -50,8 +50,8 @@ import java.util.Locale;
  */
 public class TourGuideManager {
     private static TourGuideManager instance = null;
-    private String regionCode;
-    private String cityCode;
+    private String deviceId;
+    private String appVersion;
     private String imagePath;
     private String thumbnailPath;
     private String title;
@@ -61,21 +61,21 @@ public class TourGuideManager {
     private LinearLayout rightLayout;
     private LinearLayout bottomLayout;
     private String language = null;
-    private FavoriteStore infoStore = null;
-    private HistoryStore settingsCache = null;
-    private AreaStore routeStore = null;
-    private LocationHistoryDb localStore = null;
+    private FavoriteStore favoriteStore = null;
+    private HistoryStore historyStore = null;
+    private AreaStore areaStore = null;
+    private LocationHistoryDb locationHistoryDb = null;
     private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
     private RelativeLayout mapContainer;
     private com.google.android.gms.maps.GoogleMap mapView;
     double mapX = 0.0d;
     double mapY = 0.0d;
-    private NavigationHistory dataManager;
+    private NavigationHistory navigationHistory;
     private int titleBarHeight = 0;
     private KTGSlidingLayout titleBarView;
-    private ApiUrlBuilder dataLoader;
-    private NetworkSender networkHelper;
-    private LocationHelper storageHelper;
+    private ApiUrlBuilder urlBuilder;
+    private NetworkSender networkSender;
+    private LocationHelper locationHelper;
     private PreferenceStore prefs;
     private OverlayCallback overlayCallback;
     private String pendingNotice = null;
@@ -90,11 +90,11 @@ public class TourGuideManager {
     private  ArrayList<ContentGroup> hotels = null;
     private ArrayList<LocationItem> routes = null;
     private ArrayList<PlaceInfo> events = null;
-    private ArrayList<CategoryInfo> placeItems;
+    private ArrayList<CategoryInfo> categories;
     private String originName = "";
   	private String originAddress = "";
-  	private double originLat = 0.0f;
-  	private double originLng = 0.0f;
+  	private double originX = 0.0f;
+  	private double originY = 0.0f;
   	/**
   	 * -1 means nothing has been selected yet.
   	 */
@@ -114,57 +114,57 @@ public class TourGuideManager {
         return instance;
     }
 
-    private void initDataManager(Context context) {
-    	dataManager = new NavigationHistory(context);
+    private void initNavigationHistory(Context context) {
+    	navigationHistory = new NavigationHistory(context);
     }
     
     private void initStorage(Context context) {
-    	networkHelper = new NetworkSender(context);
-        storageHelper = new LocationHelper(context);
-        // Location updates from storageHelper reach mapX and mapY through mapListener.
-        storageHelper.setCallback(mapListener);
+    	networkSender = new NetworkSender(context);
+        locationHelper = new LocationHelper(context);
+        // Location updates from locationHelper reach mapX and mapY through mapListener.
+        locationHelper.setCallback(mapListener);
         prefs = new PreferenceStore(context, "KTG");
     }
     
-    private void initDataLoader(Context context) {
-    	// The language is resolved once, here. A later saveLanguage does not rebuild dataLoader.
-    	dataLoader = new ApiUrlBuilder(context, resolveLanguage(context));
+    private void initUrlBuilder(Context context) {
+    	// The language is resolved once, here. A later saveLanguage does not rebuild urlBuilder.
+    	urlBuilder = new ApiUrlBuilder(context, resolveLanguage(context));
     }
     
-    private void initTourInfo(Context context) {
-    	infoStore = new FavoriteStore(context);
+    private void initFavoriteStore(Context context) {
+    	favoriteStore = new FavoriteStore(context);
     }
     
-    private void initSettingsCache(Context context) {
-    	settingsCache = new HistoryStore(context);
+    private void initHistoryStore(Context context) {
+    	historyStore = new HistoryStore(context);
     }
     
-    private void initRouteStore(Context context) {
-    	routeStore = new AreaStore(context);
+    private void initAreaStore(Context context) {
+    	areaStore = new AreaStore(context);
     }
     
-    private void initLocalStore(Context context) {
-    	localStore = new LocationHistoryDb(context);
+    private void initLocationHistoryDb(Context context) {
+    	locationHistoryDb = new LocationHistoryDb(context);
     }
 
-    public FavoriteStore getInfoStore() {
-		return infoStore;
+    public FavoriteStore getFavoriteStore() {
+		return favoriteStore;
 	}
     
-    public HistoryStore getSettingsCache() {
-		return settingsCache;
+    public HistoryStore getHistoryStore() {
+		return historyStore;
 	}
     
-    public AreaStore getRouteStore() {
-		return routeStore;
+    public AreaStore getAreaStore() {
+		return areaStore;
 	}
     
-    public LocationHistoryDb getLocalStore() {
-		return localStore;
+    public LocationHistoryDb getLocationHistoryDb() {
+		return locationHistoryDb;
 	}
 
-    public LocationHelper getStorageHelper() {
-        return storageHelper;
+    public LocationHelper getLocationHelper() {
+        return locationHelper;
     }
     
     public PreferenceStore getPrefs() {
@@ -186,8 +186,8 @@ public class TourGuideManager {
     	return this.thumbnailPath;
     }
     
-	public void setPlaceItems(ArrayList<CategoryInfo> items) {
-		this.placeItems = items;
+	public void setCategories(ArrayList<CategoryInfo> items) {
+		this.categories = items;
 	}
 	
 	public String getOriginName() {
@@ -198,12 +198,12 @@ public class TourGuideManager {
 		return originAddress;
 	}
 
-	public double getOriginLat() {
-		return originLat;
+	public double getOriginX() {
+		return originX;
 	}
 
-	public double getOriginLng() {
-		return originLng;
+	public double getOriginY() {
+		return originY;
 	}
 
 	public ArrayList<LocationItem> getAttractions() {
@@ -231,16 +231,16 @@ public class TourGuideManager {
 	  return hotels;
 	}
 	
-	// place 1: full category path, place 2: last category only
-	public String getPlaceInfo(int place, String code) {
-		if (this.placeItems != null) {
-			for (int i = 0; i < this.placeItems.size(); i++) {
-				if (this.placeItems.get(i).cat3.equals(code)) {
-					if (place == 1) {
+	// form 1: full category path, form 2: last category only
+	public String getCategoryName(int form, String code) {
+		if (this.categories != null) {
+			for (int i = 0; i < this.categories.size(); i++) {
+				if (this.categories.get(i).cat3.equals(code)) {
+					if (form == 1) {
 						// With main "A", middle "B" and sub "C" this gives "A > B > C".
-						return (this.placeItems.get(i).cat1Name + " > " + this.placeItems.get(i).cat2Name + " > " + this.placeItems.get(i).cat3Name);
-					} else if (place == 2) {
-						return this.placeItems.get(i).cat3Name;
+						return (this.categories.get(i).cat1Name + " > " + this.categories.get(i).cat2Name + " > " + this.categories.get(i).cat3Name);
+					} else if (form == 2) {
+						return this.categories.get(i).cat3Name;
 					} else {
 						return "";
 					}
@@ -253,10 +253,10 @@ public class TourGuideManager {
 	
 	/**
 	 * Saves lang and country first so that initialize can reapply them on the next launch. A null
-	 * country gives a language-only locale. When bDepartIntro is true, IntroActivity is started
+	 * country gives a language-only locale. When startIntro is true, IntroActivity is started
 	 * after the change.
 	 */
-	public void applyLocale(Context context, boolean bDepartIntro, String lang, String country) {
+	public void applyLocale(Context context, boolean startIntro, String lang, String country) {
 		AppUtils.savePreference(context, "TYPE_CHARICTER", lang);
 		AppUtils.savePreference(context, "TYPE_COUNTRYCODE", country);
 		
@@ -271,7 +271,7 @@ public class TourGuideManager {
 		Configuration config = new Configuration();
 		config.locale = locale;
 		context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
-		if (bDepartIntro) {
+		if (startIntro) {
 			Intent intent = new Intent(context, IntroActivity.class);
 			context.startActivity(intent);
 		}
@@ -289,19 +289,19 @@ public class TourGuideManager {
 					AppUtils.getPreference(context, "TYPE_COUNTRYCODE"));
 		}
 
-        initDataManager(context);
+        initNavigationHistory(context);
         UiConfig.loadDimens(context);
     	initStorage(context);
-        initDataLoader(context);
-        initTourInfo(context);
-        initSettingsCache(context);
-        initRouteStore(context);
-        initLocalStore(context);
+        initUrlBuilder(context);
+        initFavoriteStore(context);
+        initHistoryStore(context);
+        initAreaStore(context);
+        initLocationHistoryDb(context);
         initImageLoader(context);
         
-        // Seeds the history with "0000". selectItem pushes on top of it and resetSettings steps
+        // Seeds the history with "0000". selectItem pushes on top of it and goBack steps
         // back toward it.
-        dataManager.push("0000");
+        navigationHistory.push("0000");
 	}
 	
 	/**
@@ -345,12 +345,12 @@ public class TourGuideManager {
 		return language;
 	}
 	
-	public String getRegionCode() {
-		return regionCode;
+	public String getDeviceId() {
+		return deviceId;
 	}
 	
-	public String getCityCode() {
-		return cityCode;
+	public String getAppVersion() {
+		return appVersion;
 	}
 	
 	/**
@@ -368,12 +368,12 @@ public class TourGuideManager {
 		return titleBarView;
 	}
 	
-	public void resetSettings() {
-		dataManager.goBack();
+	public void goBack() {
+		navigationHistory.goBack();
 	}
 	
-	public boolean isSettingsEnabled() {
-		return dataManager.hasPrevious();
+	public boolean canGoBack() {
+		return navigationHistory.hasPrevious();
 	}
 	
 	public com.google.android.gms.maps.GoogleMap getMapView() {
@@ -400,7 +400,7 @@ public class TourGuideManager {
     }
 	
 	/**
-	 * Unlike selectItem, this pushes nothing onto the history, so resetSettings never steps back
+	 * Unlike selectItem, this pushes nothing onto the history, so goBack never steps back
 	 * to a search.
 	 */
 	public boolean searchItems(String name) {
@@ -410,7 +410,7 @@ public class TourGuideManager {
 	public boolean selectItem(String code) {
     	// The code is pushed before loading, so it stays in the history even when loadInView
     	// returns false.
-    	dataManager.push(code);
+    	navigationHistory.push(code);
     	return titleBarView.showInView(code);
     }
 	
@@ -423,8 +423,8 @@ public class TourGuideManager {
     }
 	
 	public boolean isMapVisible() {
-        // 0 is View.VISIBLE. The result is false until attachMapView has set the container.
-        return this.mapContainer != null && this.mapContainer.getVisibility() == 0;
+        // The result is false until attachMapView has set the container.
+        return this.mapContainer != null && this.mapContainer.getVisibility() == View.VISIBLE;
     }
 	
 	public void setInLayoutListener(TitleEventListener titleEventListener) {
@@ -435,12 +435,12 @@ public class TourGuideManager {
         this.overlayCallback = callback;
     }
 	
-	public void setRegionCode(String code) {
-		this.regionCode = code;
+	public void setDeviceId(String code) {
+		this.deviceId = code;
 	}
 
-	public void setCityCode(String code) {
-		this.cityCode = code;
+	public void setAppVersion(String code) {
+		this.appVersion = code;
 	}
 	
 	/**
@@ -478,8 +478,8 @@ public class TourGuideManager {
 		this.hotels = items;
 	}
 
-	public NetworkSender getNetworkHelper() {
-		return networkHelper;
+	public NetworkSender getNetworkSender() {
+		return networkSender;
 	}
 
 	/**
@@ -580,8 +580,8 @@ public class TourGuideManager {
 		return api;
 	}
 	
-	public ApiUrlBuilder getDataLoader() {
-        return this.dataLoader;
+	public ApiUrlBuilder getUrlBuilder() {
+        return this.urlBuilder;
     }
 	
 	public void setTitleBarLabel(String label, int position) {
@@ -589,13 +589,13 @@ public class TourGuideManager {
 	}
 	
 	/**
-	 * x is stored as originLat and y as originLng. type is not stored.
+	 * type is not stored.
 	 */
 	public void setOrigin(String name, String address, double x, double y, int type) {
 		this.originName = name;
 		this.originAddress = address;
-		this.originLat = x;
-		this.originLng = y;
+		this.originX = x;
+		this.originY = y;
 	}
 	
 	public int getSelectedIndex() {
@@ -635,7 +635,7 @@ public class TourGuideManager {
     }
 	
 	/**
-	 * Updates both the preference and the cached field. dataLoader keeps the language it was built
+	 * Updates both the preference and the cached field. urlBuilder keeps the language it was built
 	 * with.
 	 */
 	public void saveLanguage(Context context, String language) {
@@ -698,9 +698,8 @@ public class TourGuideManager {
 
         dialog = new Dialog(context);
         Window window = dialog.getWindow();
-        // -1 is MATCH_PARENT for both dimensions. The transparent background leaves only the
-        // laid-out content visible.
-        window.setLayout(-1, -1);
+        // The transparent background leaves only the laid-out content visible.
+        window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(Gravity.CENTER);
         // Android requires requestWindowFeature before setContentView. Called later, it throws

@@ -16,7 +16,7 @@ public class AppLauncher {
 	public void launch() throws Exception {
 		MainActivity home = LocalServer.startApp();
 		System.out.println("Stand-in server: " + System.getProperty("ktg.server"));
-		System.out.println("Device id and version: " + TourGuideManager.getInstance().getRegionCode() + ", " + TourGuideManager.getInstance().getCityCode());
+		System.out.println("Device id and version: " + TourGuideManager.getInstance().getDeviceId() + ", " + TourGuideManager.getInstance().getAppVersion());
 		System.out.println("Home screen shows:");
 		for (String text : LocalServer.texts(home))
 			System.out.println("  " + text);

@@ -68,8 +68,8 @@ public class HomeTest {
 		LocalServer.menu(home, "Search by Name");
 		home.onBackPressed();
 		assertEquals(1, LocalServer.all(root(), com.torbetra.tourguide.korea.inview.KTGView0000.class).size());
-		assertTrue(!TourGuideManager.getInstance().isSettingsEnabled());
-		TourGuideManager.getInstance().resetSettings();
+		assertTrue(!TourGuideManager.getInstance().canGoBack());
+		TourGuideManager.getInstance().goBack();
 		assertEquals(1, LocalServer.all(root(), com.torbetra.tourguide.korea.inview.KTGView0000.class).size());
 
 		NavigationHistory history = new NavigationHistory(home);

@@ -47,7 +47,7 @@ public class InViewTest {
 
 	@Test
 	public void theFavouritesListShowsTheSavedPlaces() throws Exception {
-		TourGuideManager.getInstance().getInfoStore().insertItem(new com.torbetra.tourguide.korea.model.TourItem(2002, 78,
+		TourGuideManager.getInstance().getFavoriteStore().insertItem(new com.torbetra.tourguide.korea.model.TourItem(2002, 78,
 				"National Museum of Korea", "A02060100", null, "Seoul", "", 126.98, 37.524, "EngService", ""));
 		LocalServer.menu(home, "Favorites");
 		assertEquals("[National Museum of Korea]", listTitles(root()).toString());

@@ -93,7 +93,7 @@ public class DetailInfoActivity extends Activity {
 		serviceName = TourGuideManager.getInstance().resolveLanguage(context);
 		language = serviceName;
 		requestBuilder = new ApiUrlBuilder(context, serviceName);
-		bookmarkDb = TourGuideManager.getInstance().getInfoStore();
+		bookmarkDb = TourGuideManager.getInstance().getFavoriteStore();
 
 		initViews();
 
@@ -232,13 +232,13 @@ public class DetailInfoActivity extends Activity {
 			mapLayout.setOnTouchListener(new OpenMapTouchListener(this, detail));
 		}
 		network.sendRequest(5002, requestBuilder.getCategoryUrl(serviceName, detail.cat3));
-		TourGuideManager.getInstance().getSettingsCache().saveHistory(currentItem());
+		TourGuideManager.getInstance().getHistoryStore().saveHistory(currentItem());
 	}
 
 	void setDetailInfoView(DetailInfo info) {
 		StringBuilder text = new StringBuilder();
-		for (Object section : new Object[] { info.overview, info.culturalInfo, info.eventInfo, info.contact, info.leisureInfo,
-				info.lodgingInfo, info.reviews, info.gallery }) {
+		for (Object section : new Object[] { info.attractionInfo, info.culturalInfo, info.eventInfo, info.contact, info.leisureInfo,
+				info.lodgingInfo, info.shoppingInfo, info.restaurantInfo }) {
 			if (section == null)
 				continue;
 			for (Field field : section.getClass().getFields()) {

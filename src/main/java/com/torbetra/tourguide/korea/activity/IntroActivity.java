@@ -55,12 +55,12 @@ public class IntroActivity extends Activity {
 		case 1:
 			introText.setText(this.getResources().getString(R.string.intro_version_check));
 			network.sendRequest(5000, TourGuideManager.getInstance()
-					.getDataLoader().getVersionUrl());
+					.getUrlBuilder().getVersionUrl());
 			break;
 		case 2:
 			introText.setText(this.getResources().getString(R.string.intro_getdata_server));
 			network.sendRequest(5001, TourGuideManager.getInstance()
-					.getDataLoader().getServiceCodeUrl(TourGuideManager.getInstance().resolveLanguage(context)));
+					.getUrlBuilder().getServiceCodeUrl(TourGuideManager.getInstance().resolveLanguage(context)));
 			break;
 		case 3:
 			introText.setText(this.getResources().getString(R.string.intro_checkpush_server));
@@ -69,28 +69,28 @@ public class IntroActivity extends Activity {
 		case 4:
 			introText.setText(this.getResources().getString(R.string.intro_notice));
 			network.sendRequest(5011, TourGuideManager.getInstance()
-					.getDataLoader().getNoticeUrl());
+					.getUrlBuilder().getNoticeUrl());
 			break;
 		case 5:
 			introText.setText(this.getResources().getString(R.string.intro_receiving_areacode));
-			network.sendRequest(1001, TourGuideManager.getInstance().getDataLoader().getAreaCodeUrl(), "0");
+			network.sendRequest(1001, TourGuideManager.getInstance().getUrlBuilder().getAreaCodeUrl(), "0");
 			break;
 		case 6:
 			introText.setText(this.getResources().getString(R.string.intro_receiving_travel_info));
 			network.sendRequest(5064, TourGuideManager
-					.getInstance().getDataLoader().getAreaListUrl(TourGuideManager.getInstance().resolveLanguage(context)), "");
+					.getInstance().getUrlBuilder().getAreaListUrl(TourGuideManager.getInstance().resolveLanguage(context)), "");
 			break;
 		case 7:
 			introText.setText(this.getResources().getString(R.string.intro_loading_info1));
 			network.sendRequest(5004, TourGuideManager
-					.getInstance().getDataLoader().getItemStatsUrl(TourGuideManager.getInstance().resolveLanguage(context), "cnt"), "cnt");
+					.getInstance().getUrlBuilder().getItemStatsUrl(TourGuideManager.getInstance().resolveLanguage(context), "cnt"), "cnt");
 			break;
 		case 8:
 			introText.setText(this.getResources().getString(R.string.intro_loading_info2));
 			// Steps 7 and 8 both send request 5004. Only the third argument, "cnt" or "favorite",
 			// tells the two apart.
 			network.sendRequest(5004, TourGuideManager
-					.getInstance().getDataLoader().getItemStatsUrl(TourGuideManager.getInstance().resolveLanguage(context), "favorite"), "favorite");
+					.getInstance().getUrlBuilder().getItemStatsUrl(TourGuideManager.getInstance().resolveLanguage(context), "favorite"), "favorite");
 			break;
 		case 9:
 			introText.setText(this.getResources().getString(R.string.intro_location_agree));
@@ -127,7 +127,7 @@ public class IntroActivity extends Activity {
 			// strings.
 			network.sendRequest(4002, TourGuideManager
 					.getInstance()
-					.getDataLoader()
+					.getUrlBuilder()
 					.getFestivalByDateUrl("-1", getYesterday(), getTenDaysLater()));
 			break;
 		}
@@ -229,11 +229,11 @@ public class IntroActivity extends Activity {
 		Logger.info("sjpark", "TYPE_BASEDLIST_LOCATION call");
 		TourGuideManager
 				.getInstance()
-				.getNetworkHelper()
+				.getNetworkSender()
 				.sendRequest(2002,
 				TourGuideManager
 				.getInstance()
-				.getDataLoader()
+				.getUrlBuilder()
 				.getLocationBasedListUrl("1", mapX,
 						mapY, "10000", ""));
 	}
@@ -247,7 +247,7 @@ public class IntroActivity extends Activity {
 			GCMRegistrar.register(this, "YOUR_GCM_SENDER_ID");
 		} else {
 			network.sendRequest(5003, TourGuideManager.getInstance()
-					.getDataLoader().getGcmRegisterUrl(
+					.getUrlBuilder().getGcmRegisterUrl(
 							token, TourGuideManager.getInstance().resolveLanguage(context)));
 			Logger.error("GcmIntentService", "id registered");
 		}
@@ -367,8 +367,8 @@ public class IntroActivity extends Activity {
 		// The manager is initialized before its network and storage helpers are fetched.
 		appManager.initialize(context);
 
-		network = appManager.getNetworkHelper();
-		resourceManager = appManager.getStorageHelper();
+		network = appManager.getNetworkSender();
+		resourceManager = appManager.getLocationHelper();
 
 		// The listener is set before runStep(1), so the first request already has a receiver for
 		// its response.

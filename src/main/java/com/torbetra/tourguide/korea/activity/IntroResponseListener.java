@@ -108,7 +108,7 @@ class IntroResponseListener implements ResponseCallback {
                     // Strips the U+FEFF byte order mark, which would otherwise break JSON parsing.
                     header = header.replace("\ufeff", "");
                     ArrayList<CategoryInfo> places = TourDataParser.parseCategories(header);
-                    TourGuideManager.getInstance().setPlaceItems(places);
+                    TourGuideManager.getInstance().setCategories(places);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -72,8 +72,8 @@ public class MainActivity extends AdlibActivity
 			titleBar.closeRightPanel();
 		else if (titleBar.isTopShown())
 			titleBar.closeTopPanel();
-		else if (appManager.isSettingsEnabled())
-			appManager.resetSettings();
+		else if (appManager.canGoBack())
+			appManager.goBack();
 		else
 			backPressHandler.onBackPressed();
 	}

@@ -62,7 +62,7 @@ public class MapActivity extends Activity {
 
 	void requestPlaces() {
 		TourGuideManager.getInstance().showTitleBar();
-		ApiUrlBuilder builder = TourGuideManager.getInstance().getDataLoader();
+		ApiUrlBuilder builder = TourGuideManager.getInstance().getUrlBuilder();
 		network.sendRequest(2002, builder.getLocationBasedListUrl("1", String.valueOf(longitude), String.valueOf(latitude), "3000", ""));
 	}
 

@@ -15,7 +15,7 @@ import com.torbetra.platform.drawable.StateDrawables;
 import com.torbetra.platform.util.Logger;
 import com.torbetra.tourguide.korea.R;
 import com.torbetra.tourguide.korea.UiConfig;
-import com.torbetra.tourguide.korea.model.AreaItem2;
+import com.torbetra.tourguide.korea.model.PointItem;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class AreaListAdapter extends BaseAdapter {
 	private Context context;
-	private ArrayList<AreaItem2> items;
+	private ArrayList<PointItem> items;
 	private String title = "";
 	private int layoutResId = 0;
 
@@ -33,7 +33,7 @@ public class AreaListAdapter extends BaseAdapter {
 	private int lastItemId = 0;
 
 	public AreaListAdapter(Context context, int resId,
-			ArrayList<AreaItem2> items, String title) {
+			ArrayList<PointItem> items, String title) {
 		this.context = context;
 		layoutResId = resId;
 		this.items = items;
@@ -179,7 +179,7 @@ public class AreaListAdapter extends BaseAdapter {
 
 		// Counts 1 to 7 go to slots 1 to 7. Changing this order breaks the color pairing above.
 		holder.typeView1.setText(String.valueOf(items.get(position).tourist));
-		holder.typeView2.setText(String.valueOf(items.get(position).culturalfacilities));
+		holder.typeView2.setText(String.valueOf(items.get(position).culturalFacilities));
 		holder.typeView3.setText(String.valueOf(items.get(position).festivals));
 		holder.typeView4.setText(String.valueOf(items.get(position).leisure));
 		holder.typeView5.setText(String.valueOf(items.get(position).accommodation));

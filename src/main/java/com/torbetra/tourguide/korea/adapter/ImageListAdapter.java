@@ -113,7 +113,7 @@ public class ImageListAdapter extends BaseAdapter {
 
 		// An empty string clears the type label a recycled row may still show.
 		if (items.get(position).category != null)
-			holder.typeText.setText(TourGuideManager.getInstance().getPlaceInfo(1, items.get(position).category));
+			holder.typeText.setText(TourGuideManager.getInstance().getCategoryName(1, items.get(position).category));
 		else
 			holder.typeText.setText("");
 

@@ -41,7 +41,7 @@ public class AreaStore extends SqlTable {
                 + " accommodation integer, " + "shopping integer, " + "dining integer, "
                 + "PRIMARY KEY(area, sigungu)";
 
-        createTable2(sql);
+        createTable(sql);
     }
 
     public ArrayList<AreaItem> queryAreas(String areaCode, boolean ascending) {

@@ -39,7 +39,7 @@ public class FavoriteStore extends SqlTable {
                 + "mapx real, " + "mapy real, " + "language text, "
                 + "date text, "
                 + "PRIMARY KEY(contentid)";
-        createTable2(sql);
+        createTable(sql);
     }
 
     public void insertItem(TourItem item) {

@@ -40,7 +40,7 @@ public class HistoryStore extends SqlTable {
                 + "mapx real, " + "mapy real, " + "language text, "
                 + "date text, "
                 + "PRIMARY KEY(contentid)";
-        createTable2(sql);
+        createTable(sql);
     }
 
     public ArrayList<TourItem> queryHistory(String contentId, boolean ascending) {

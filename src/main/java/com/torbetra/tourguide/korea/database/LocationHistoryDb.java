@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 
 import com.torbetra.platform.util.DateUtil;
-import com.torbetra.tourguide.korea.model.AreaItem2;
+import com.torbetra.tourguide.korea.model.PointItem;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class LocationHistoryDb extends SqlTable {
 				+ "shopping integer, "
 				+ "dining integer, "
 				+ "PRIMARY KEY(mapX, mapY)";
-		createTable2(sql);
+		createTable(sql);
 	}
 
 	@Override
@@ -47,13 +47,13 @@ public class LocationHistoryDb extends SqlTable {
 	 * Returns the rows for one coordinate pair, or every row when either argument is null, ordered
 	 * by the date column. The list is empty when nothing matches.
 	 */
-	public ArrayList<AreaItem2> queryHistory(String mapX, String mapY, boolean bAcsending) {
+	public ArrayList<PointItem> queryHistory(String mapX, String mapY, boolean ascending) {
 		String tbName = getTableName();
 		if (tbName == null) {
 			return null;
 		}
 
-		ArrayList<AreaItem2> result = new ArrayList<AreaItem2>();
+		ArrayList<PointItem> result = new ArrayList<PointItem>();
 
 		Cursor cursor = null;
 		if (mapX != null && mapY != null) {
@@ -61,12 +61,12 @@ public class LocationHistoryDb extends SqlTable {
 			// the stored doubles. A '%' or '_' in an argument widens the match.
 			String querySql = "SELECT * FROM " + tbName + " WHERE " + "mapX"
 					+ " like ? AND " + "mapY" + " like ?"
-					+ " ORDER BY date " + (bAcsending ? "ASC" : "DESC");
+					+ " ORDER BY date " + (ascending ? "ASC" : "DESC");
 
 			cursor = database.rawQuery(querySql, new String[] { mapX, mapY });
 		} else {
 			// The date is stored as text, so ASC and DESC follow string order.
-			String orderBy = "date " + (bAcsending ? "ASC" : "DESC");
+			String orderBy = "date " + (ascending ? "ASC" : "DESC");
 			cursor = database.query(tbName, null, null, null, null, null,
 					orderBy);
 		}
@@ -91,7 +91,7 @@ public class LocationHistoryDb extends SqlTable {
 				do {
 					// Each value is read as a string and then parsed. A NULL in column 0, 1 or 6
 					// to 12 makes the parse throw, and that exception is not caught here.
-					AreaItem2 locationHistory = new AreaItem2(Double.parseDouble(cursor.getString(0)),
+					PointItem locationHistory = new PointItem(Double.parseDouble(cursor.getString(0)),
 							Double.parseDouble(cursor.getString(1)),
 							cursor.getString(2), cursor.getString(3),cursor.getString(4), cursor.getString(5),
 							Integer.parseInt(cursor.getString(6)),
@@ -113,9 +113,9 @@ public class LocationHistoryDb extends SqlTable {
 		return result;
 	}
 	
-	public ArrayList<AreaItem2> queryAllHistory(boolean bAcsending) {
+	public ArrayList<PointItem> queryAllHistory(boolean ascending) {
 
-		return queryHistory(null, null, bAcsending);
+		return queryHistory(null, null, ascending);
 
 	}
 
@@ -123,7 +123,7 @@ public class LocationHistoryDb extends SqlTable {
 	 * Insert or update. A result of -1 from the insert, as on a primary-key conflict with
 	 * coordinates already stored, causes the existing row to be overwritten with these values.
 	 */
-	public void saveLocation(AreaItem2 loc) {
+	public void saveLocation(PointItem loc) {
 		ContentValues values = new ContentValues();
 		values.put("mapX", loc.mapX);
 		values.put("mapY", loc.mapY);
@@ -136,7 +136,7 @@ public class LocationHistoryDb extends SqlTable {
 		values.put("date", date);
 		
 		values.put("tourist", loc.tourist);
-		values.put("culturalfacilities", loc.culturalfacilities);
+		values.put("culturalfacilities", loc.culturalFacilities);
 		values.put("festivals", loc.festivals);
 		values.put("leisure", loc.leisure);
 		values.put("accommodation", loc.accommodation);
@@ -149,7 +149,7 @@ public class LocationHistoryDb extends SqlTable {
 		}		
 	}
 
-	public void updateLocation(AreaItem2 loc) {
+	public void updateLocation(PointItem loc) {
 		ContentValues values = new ContentValues();
 		values.put("mapX", loc.mapX);
 		values.put("mapY", loc.mapY);
@@ -161,7 +161,7 @@ public class LocationHistoryDb extends SqlTable {
 		values.put("date", date);
 		
 		values.put("tourist", loc.tourist);
-		values.put("culturalfacilities", loc.culturalfacilities);
+		values.put("culturalfacilities", loc.culturalFacilities);
 		values.put("festivals", loc.festivals);
 		values.put("leisure", loc.leisure);
 		values.put("accommodation", loc.accommodation);

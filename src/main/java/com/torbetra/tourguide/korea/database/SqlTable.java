@@ -50,7 +50,7 @@ public class SqlTable {
 		return database.insert(tableName, null, values);
 	}
 
-	public void createTable2(String sql) {
+	public void createTable(String sql) {
 		String tableName = getTableName();
 		if (tableName == null) {
 			return;

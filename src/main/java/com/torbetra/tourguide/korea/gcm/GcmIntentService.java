@@ -21,7 +21,7 @@ import com.torbetra.tourguide.korea.activity.MainActivity;
 public class GcmIntentService extends GCMBaseIntentService {
 
 	private Handler handler;
-	private ApiUrlBuilder registrar = null;
+	private ApiUrlBuilder urlBuilder = null;
 
 	/**
 	 * Always uses notification id 0, so a new message replaces the previous notification rather
@@ -75,11 +75,11 @@ public class GcmIntentService extends GCMBaseIntentService {
 	@Override
 	protected void onRegistered(Context context, String id) {
 		// The same language picks both the builder and the registration URL.
-		String lan = TourGuideManager.getInstance().resolveLanguage(context);
-		registrar = new ApiUrlBuilder(context, lan);
+		String language = TourGuideManager.getInstance().resolveLanguage(context);
+		urlBuilder = new ApiUrlBuilder(context, language);
 		// 5003 identifies the GCM registration request
-		TourGuideManager.getInstance().getNetworkHelper()
-				.sendRequest(5003, registrar.getGcmRegisterUrl(id, lan));
+		TourGuideManager.getInstance().getNetworkSender()
+				.sendRequest(5003, urlBuilder.getGcmRegisterUrl(id, language));
 		Logger.error("GcmIntentService", "onRegistered id = " + id);
 	}
 

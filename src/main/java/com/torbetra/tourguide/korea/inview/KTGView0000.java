@@ -29,7 +29,7 @@ import com.torbetra.tourguide.korea.adapter.AreaAdapter;
 import com.torbetra.tourguide.korea.adapter.AreaListAdapter;
 import com.torbetra.tourguide.korea.adapter.ThumbAdapter;
 import com.torbetra.tourguide.korea.model.AreaItem;
-import com.torbetra.tourguide.korea.model.AreaItem2;
+import com.torbetra.tourguide.korea.model.PointItem;
 import com.torbetra.tourguide.korea.model.ContentGroup;
 import com.torbetra.tourguide.korea.model.ContentItem;
 import com.torbetra.tourguide.korea.model.Label;
@@ -411,11 +411,11 @@ public class KTGView0000 extends KTGSuperView {
 							TourGuideManager.getInstance().showTitleBar();
 							TourGuideManager
 									.getInstance()
-									.getNetworkHelper()
+									.getNetworkSender()
 									.sendRequest(
 											1001,
 											TourGuideManager.getInstance()
-													.getDataLoader()
+													.getUrlBuilder()
 													.getAreaCodeFilteredUrl(areaCode),
 											areaCode);
 							return;
@@ -470,8 +470,8 @@ public class KTGView0000 extends KTGSuperView {
 
 			}
 		});
-		ArrayList<AreaItem2> items = TourGuideManager.getInstance()
-				.getLocalStore().queryAllHistory(false);
+		ArrayList<PointItem> items = TourGuideManager.getInstance()
+				.getLocationHistoryDb().queryAllHistory(false);
 		// This local adapter shadows the pager adapter field inside this method.
 		AreaListAdapter adapter = new AreaListAdapter(mContext,
 				R.layout.item_arealist_main, items, TourGuideManager
@@ -488,7 +488,7 @@ public class KTGView0000 extends KTGSuperView {
 	 */
 	final void refreshList() {
 		ArrayList<AreaItem> items = TourGuideManager.getInstance()
-				.getRouteStore().queryAllAreas(false);
+				.getAreaStore().queryAllAreas(false);
 		AreaAdapter adapter = new AreaAdapter(mContext,
 				R.layout.item_arealist_main, items, TourGuideManager
 						.getInstance().resolveLanguage(mContext));
@@ -560,7 +560,7 @@ public class KTGView0000 extends KTGSuperView {
 	};
 
 	private void loadData() {
-		TourGuideManager.getInstance().getNetworkHelper()
+		TourGuideManager.getInstance().getNetworkSender()
 				.setListener(onDataListner);
 
 	}
@@ -889,7 +889,7 @@ public class KTGView0000 extends KTGSuperView {
 	private void addRightView() {
 
 		ArrayList<TourItem> items = TourGuideManager.getInstance()
-				.getSettingsCache().queryAllHistory(false);
+				.getHistoryStore().queryAllHistory(false);
 
 		historyListAdapter = new ThumbAdapter(mContext,
 				R.layout.item_list_main_mini, items, TourGuideManager
@@ -913,7 +913,7 @@ public class KTGView0000 extends KTGSuperView {
 						// lines up only while the cache still holds what the adapter shows; the
 						// right title button rebuilds the adapter from the same cache.
 						ArrayList<TourItem> items = TourGuideManager
-								.getInstance().getSettingsCache().queryAllHistory(false);
+								.getInstance().getHistoryStore().queryAllHistory(false);
 						Intent intent = new Intent(mContext,
 								DetailInfoActivity.class);
 						intent.putExtra("CONTENTID",
@@ -973,7 +973,7 @@ public class KTGView0000 extends KTGSuperView {
 							MotionEvent event) {
 
 						ArrayList<TourItem> items = TourGuideManager
-								.getInstance().getSettingsCache().queryAllHistory(false);
+								.getInstance().getHistoryStore().queryAllHistory(false);
 
 						historyListAdapter = new ThumbAdapter(mContext,
 								R.layout.item_list_main_mini, items, TourGuideManager

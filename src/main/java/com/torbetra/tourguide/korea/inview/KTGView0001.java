@@ -30,7 +30,7 @@ public class KTGView0001 extends KTGView0200 {
 	}
 
 	private void listFavorites() {
-		itemList = TourGuideManager.getInstance().getInfoStore().queryAll();
+		itemList = TourGuideManager.getInstance().getFavoriteStore().queryAll();
 		itemlistview.setAdapter(new ImageListAdapter(mContext, R.layout.item_list_main, itemList, TourGuideManager.getInstance().resolveLanguage(mContext)));
 	}
 }

@@ -20,7 +20,7 @@ import com.torbetra.platform.util.Logger;
 import com.torbetra.tourguide.korea.R;
 import com.torbetra.tourguide.korea.TourGuideManager;
 import com.torbetra.tourguide.korea.adapter.ImageListAdapter;
-import com.torbetra.tourguide.korea.model.AreaItem2;
+import com.torbetra.tourguide.korea.model.PointItem;
 import com.torbetra.tourguide.korea.model.LocationItem;
 import com.torbetra.tourguide.korea.model.TourItem;
 import com.torbetra.tourguide.korea.parser.TourItemListParser;
@@ -85,7 +85,7 @@ public class KTGView0210 extends KTGView0200 {
 	};
 
 	final void drawMap() {
-		drawMapLocationCicle(TourGuideManager.getInstance().getOriginLat(), TourGuideManager.getInstance().getOriginLng());	
+		drawMapLocationCicle(TourGuideManager.getInstance().getOriginX(), TourGuideManager.getInstance().getOriginY());	
 	}
 
 	private void drawMapLocationCicle(double lat, double lng) {
@@ -129,9 +129,9 @@ public class KTGView0210 extends KTGView0200 {
 		mLockListView = true;
 		// The network helper holds one callback, so it is pointed here before the request goes
 		// out.
-		TourGuideManager.getInstance().getNetworkHelper().setListener(onDataListner);
+		TourGuideManager.getInstance().getNetworkSender().setListener(onDataListner);
 		TourGuideManager.getInstance().showTitleBar();
-		TourGuideManager.getInstance().getNetworkHelper().sendRequest(2002, TourGuideManager.getInstance().getDataLoader().getLocationBasedListUrl( String.valueOf(mCurrentPage+1), String.valueOf(TourGuideManager.getInstance().getOriginLat()), String.valueOf(TourGuideManager.getInstance().getOriginLng()),String.valueOf(mRadius), ""));
+		TourGuideManager.getInstance().getNetworkSender().sendRequest(2002, TourGuideManager.getInstance().getUrlBuilder().getLocationBasedListUrl( String.valueOf(mCurrentPage+1), String.valueOf(TourGuideManager.getInstance().getOriginX()), String.valueOf(TourGuideManager.getInstance().getOriginY()),String.valueOf(mRadius), ""));
 	}
 
 	private void initListView() {
@@ -336,10 +336,10 @@ public class KTGView0210 extends KTGView0200 {
 						break;
 					}
 				}
-				AreaItem2 item = new AreaItem2(TourGuideManager.getInstance().getOriginLat(), TourGuideManager.getInstance().getOriginLng(), TourGuideManager.getInstance().getOriginName(), TourGuideManager.getInstance().getOriginAddress(), 
+				PointItem item = new PointItem(TourGuideManager.getInstance().getOriginX(), TourGuideManager.getInstance().getOriginY(), TourGuideManager.getInstance().getOriginName(), TourGuideManager.getInstance().getOriginAddress(), 
 						TourGuideManager.getInstance().resolveLanguage(mContext), DateUtil.getCurrentDate(), attraction, culture, festival, leisure, lodging, shopping, food);
 				// Saved again on every page, so the stored counts grow as pages arrive.
-				TourGuideManager.getInstance().getLocalStore().saveLocation(item);
+				TourGuideManager.getInstance().getLocationHistoryDb().saveLocation(item);
 				TourGuideManager.getInstance().hideTitleBar();
 				mLockListView = false;
 			}

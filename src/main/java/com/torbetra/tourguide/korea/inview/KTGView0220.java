@@ -67,9 +67,9 @@ public class KTGView0220 extends KTGView0200
 	{		
 		mLockListView = true;
 
-		TourGuideManager.getInstance().getNetworkHelper().setListener(onDataListner);
+		TourGuideManager.getInstance().getNetworkSender().setListener(onDataListner);
 		TourGuideManager.getInstance().showTitleBar();
-		TourGuideManager.getInstance().getNetworkHelper().sendRequest(2001, TourGuideManager.getInstance().getDataLoader().getAreaBasedListUrl(String.valueOf(mCurrentPage+1), "", 
+		TourGuideManager.getInstance().getNetworkSender().sendRequest(2001, TourGuideManager.getInstance().getUrlBuilder().getAreaBasedListUrl(String.valueOf(mCurrentPage+1), "", 
 				TourGuideManager.getInstance().getTitle(), TourGuideManager.getInstance().getSubtitle(), "", "", ""));
 	}
 
@@ -244,7 +244,7 @@ public class KTGView0220 extends KTGView0200
 						cnt4,
 						cnt5,
 						cnt6);
-				TourGuideManager.getInstance().getRouteStore().saveArea(item);
+				TourGuideManager.getInstance().getAreaStore().saveArea(item);
 				
 				// Hides the title bar shown in getData.
 				TourGuideManager.getInstance().hideTitleBar();

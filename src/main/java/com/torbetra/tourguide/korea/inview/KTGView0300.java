@@ -34,9 +34,9 @@ public class KTGView0300 extends KTGView0200 {
 		searchButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				TourGuideManager.getInstance().getNetworkHelper().setListener(onDataListner);
+				TourGuideManager.getInstance().getNetworkSender().setListener(onDataListner);
 				TourGuideManager.getInstance().showTitleBar();
-				TourGuideManager.getInstance().getNetworkHelper().sendRequest(4003, TourGuideManager.getInstance().getDataLoader()
+				TourGuideManager.getInstance().getNetworkSender().sendRequest(4003, TourGuideManager.getInstance().getUrlBuilder()
 						.getKeywordSearchUrl("1", null, keywordText.getText().toString(), null, null, null, null, null));
 			}
 		});

@@ -8,14 +8,14 @@ public class DetailInfo {
 	public String subtitle = null;
 	public String contentId = null;
 	public String contentTypeId = null;
-	public Overview overview = null;
+	public AttractionInfo attractionInfo = null;
 	public CulturalInfo culturalInfo = null;
 	public EventInfo eventInfo = null;
 	public Contact contact = null;
 	public LeisureInfo leisureInfo = null;
 	public LodgingInfo lodgingInfo = null;
-	public Reviews reviews = null;
-	public Gallery gallery = null;
+	public ShoppingInfo shoppingInfo = null;
+	public RestaurantInfo restaurantInfo = null;
 	public String resultCode = null;
 	public String resultMsg = null;
 }

@@ -4,11 +4,11 @@ import com.torbetra.tourguide.korea.model.CulturalInfo;
 import com.torbetra.tourguide.korea.model.Contact;
 import com.torbetra.tourguide.korea.model.DetailInfo;
 import com.torbetra.tourguide.korea.model.EventInfo;
-import com.torbetra.tourguide.korea.model.Gallery;
+import com.torbetra.tourguide.korea.model.RestaurantInfo;
 import com.torbetra.tourguide.korea.model.LeisureInfo;
 import com.torbetra.tourguide.korea.model.LodgingInfo;
-import com.torbetra.tourguide.korea.model.Overview;
-import com.torbetra.tourguide.korea.model.Reviews;
+import com.torbetra.tourguide.korea.model.AttractionInfo;
+import com.torbetra.tourguide.korea.model.ShoppingInfo;
 
 import java.io.StringReader;
 
@@ -39,14 +39,14 @@ public class TourInfoParser extends DefaultHandler {
 		// Fresh section objects on every call keep values from an earlier parse out of this
 		// result. Until contenttypeid is seen, all eight sections are non-null.
 		info = new DetailInfo();
-		info.overview = new Overview();
+		info.attractionInfo = new AttractionInfo();
 		info.culturalInfo = new CulturalInfo();
 		info.eventInfo = new EventInfo();
 		info.contact = new Contact();
 		info.leisureInfo = new LeisureInfo();
 		info.lodgingInfo = new LodgingInfo();
-		info.reviews = new Reviews();
-		info.gallery = new Gallery();
+		info.shoppingInfo = new ShoppingInfo();
+		info.restaurantInfo = new RestaurantInfo();
 
 		try {
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
@@ -87,71 +87,71 @@ public class TourInfoParser extends DefaultHandler {
 								info.contact = null;
 								info.leisureInfo = null;
 								info.lodgingInfo = null;
-								info.reviews = null; //쇼핑시설
-								info.gallery = null; //음식점
+								info.shoppingInfo = null; //쇼핑시설
+								info.restaurantInfo = null; //음식점
 							} else if (info.contentTypeId.equals("14") || info.contentTypeId.equals("78")) {
 								// 문화시설
-								info.overview = null;
+								info.attractionInfo = null;
 								info.eventInfo = null;
 								info.contact = null;
 								info.leisureInfo = null;
 								info.lodgingInfo = null;
-								info.reviews = null;
-								info.gallery = null;
+								info.shoppingInfo = null;
+								info.restaurantInfo = null;
 							} else if (info.contentTypeId.equals("15") || info.contentTypeId.equals("85")) {
 								//행사
-								info.overview = null;
+								info.attractionInfo = null;
 								info.culturalInfo = null;
 								info.contact = null;
 								info.leisureInfo = null;
 								info.lodgingInfo = null;
-								info.reviews = null;
-								info.gallery = null;
+								info.shoppingInfo = null;
+								info.restaurantInfo = null;
 							} else if (info.contentTypeId.equals("25")) {
 								// 여행코스
-								info.overview = null;
+								info.attractionInfo = null;
 								info.culturalInfo = null;
 								info.eventInfo = null;
 								info.leisureInfo = null;
 								info.lodgingInfo = null;
-								info.reviews = null;
-								info.gallery = null;
+								info.shoppingInfo = null;
+								info.restaurantInfo = null;
 							} else if (info.contentTypeId.equals("28") || info.contentTypeId.equals("75")) {
 							  // 레포츠
-								info.overview = null;
+								info.attractionInfo = null;
 								info.culturalInfo = null;
 								info.eventInfo = null;
 								info.contact = null;
 								info.lodgingInfo = null;
-								info.reviews = null;
-								info.gallery = null;
+								info.shoppingInfo = null;
+								info.restaurantInfo = null;
 							} else if (info.contentTypeId.equals("32") || info.contentTypeId.equals("80")) {
 								// 숙박
-								info.overview = null;
+								info.attractionInfo = null;
 								info.culturalInfo = null;
 								info.eventInfo = null;
 								info.contact = null;
 								info.leisureInfo = null;
-								info.reviews = null;
-								info.gallery = null;
+								info.shoppingInfo = null;
+								info.restaurantInfo = null;
 							} else if (info.contentTypeId.equals("38") || info.contentTypeId.equals("79")) {
 								// 쇼핑
-								info.overview = null;
+								info.attractionInfo = null;
 								info.culturalInfo = null;
 								info.eventInfo = null;
 								info.contact = null;
 								info.leisureInfo = null;
 								info.lodgingInfo = null;
-								info.gallery = null;
+								info.restaurantInfo = null;
 							} else if (info.contentTypeId.equals("39") || info.contentTypeId.equals("82")) {
 								// 음식점
-								info.overview = null;
+								info.attractionInfo = null;
 								info.culturalInfo = null;
 								info.eventInfo = null;
 								info.contact = null;
 								info.leisureInfo = null;
 								info.lodgingInfo = null;
-								info.reviews = null;
+								info.shoppingInfo = null;
 							}
 						}
 
@@ -161,35 +161,35 @@ public class TourInfoParser extends DefaultHandler {
 							// names such as "usetimeculture" or "parkingleports" for the same kind
 							// of field.
 							if (name.equals("heritage1")) {
-								info.overview.heritage1 = xpp.getText();
+								info.attractionInfo.heritage1 = xpp.getText();
 						  } else if (name.equals("heritage2")) {
-								info.overview.heritage2 = xpp.getText();
+								info.attractionInfo.heritage2 = xpp.getText();
 							} else if (name.equals("heritage3")) {
-								info.overview.heritage3 = xpp.getText();
+								info.attractionInfo.heritage3 = xpp.getText();
 							} else if (name.equals("infocenter")) {
-								info.overview.infocenter = xpp.getText();
+								info.attractionInfo.infocenter = xpp.getText();
 							} else if (name.equals("opendate")) {
-								info.overview.opendate = xpp.getText();
+								info.attractionInfo.opendate = xpp.getText();
 							} else if (name.equals("restdate")) {
-								info.overview.restdate = xpp.getText();
+								info.attractionInfo.restdate = xpp.getText();
 							} else if (name.equals("expguide")) {
-								info.overview.expguide = xpp.getText();
+								info.attractionInfo.expguide = xpp.getText();
 							} else if (name.equals("expagerange")) {
-								info.overview.expagerange = xpp.getText();
+								info.attractionInfo.expagerange = xpp.getText();
 							} else if (name.equals("accomcount")) {
-								info.overview.accomcount = xpp.getText();
+								info.attractionInfo.accomcount = xpp.getText();
 							} else if (name.equals("useseason")) {
-								info.overview.useseason = xpp.getText();
+								info.attractionInfo.useseason = xpp.getText();
 							} else if (name.equals("usetime")) {
-								info.overview.usetime = xpp.getText();
+								info.attractionInfo.usetime = xpp.getText();
 							} else if (name.equals("parking")) {
-								info.overview.parking = xpp.getText();
+								info.attractionInfo.parking = xpp.getText();
 							} else if (name.equals("chkbabycarriage")) {
-								info.overview.chkbabycarriage = xpp.getText();
+								info.attractionInfo.chkbabycarriage = xpp.getText();
 							} else if (name.equals("chkpet")) {
-								info.overview.chkpet = xpp.getText();
+								info.attractionInfo.chkpet = xpp.getText();
 							} else if (name.equals("chkcreditcard")) {
-							  info.overview.chkcreditcard = xpp.getText();
+							  info.attractionInfo.chkcreditcard = xpp.getText();
 							}
 
 						} else if (info.contentTypeId.equals("14") || info.contentTypeId.equals("78")) {
@@ -386,35 +386,35 @@ public class TourInfoParser extends DefaultHandler {
 								// Shopping tags end in "shopping" except saleitem, saleitemcost,
 								// fairday, opentime, shopguide, culturecenter and restroom, which
 								// use bare names.
-								info.reviews.infocenter  = xpp.getText();
+								info.shoppingInfo.infocenter  = xpp.getText();
 							} else if (name.equals("scaleshopping")) {
-								info.reviews.scale  = xpp.getText();
+								info.shoppingInfo.scale  = xpp.getText();
 							} else if (name.equals("saleitem")) {
-								info.reviews.saleitem  = xpp.getText();
+								info.shoppingInfo.saleitem  = xpp.getText();
 							} else if (name.equals("saleitemcost")) {
-								info.reviews.saleitemcost  = xpp.getText();
+								info.shoppingInfo.saleitemcost  = xpp.getText();
 							} else if (name.equals("fairday")) {
-								info.reviews.fairday  = xpp.getText();
+								info.shoppingInfo.fairday  = xpp.getText();
 							} else if (name.equals("opendateshopping")) {
-								info.reviews.opendate  = xpp.getText();
+								info.shoppingInfo.opendate  = xpp.getText();
 							} else if (name.equals("opentime")) {
-								info.reviews.opentime  = xpp.getText();
+								info.shoppingInfo.opentime  = xpp.getText();
 							} else if (name.equals("restdateshopping")) {
-								info.reviews.restdate  = xpp.getText();
+								info.shoppingInfo.restdate  = xpp.getText();
 							} else if (name.equals("shopguide")) {
-								info.reviews.shopguide  = xpp.getText();
+								info.shoppingInfo.shopguide  = xpp.getText();
 							} else if (name.equals("parkingshopping")) {
-								info.reviews.parking  = xpp.getText();
+								info.shoppingInfo.parking  = xpp.getText();
 							} else if (name.equals("culturecenter")) {
-								info.reviews.culturecenter  = xpp.getText();
+								info.shoppingInfo.culturecenter  = xpp.getText();
 							} else if (name.equals("chkbabycarriageshopping")) {
-								info.reviews.chkbabycarriage  = xpp.getText();
+								info.shoppingInfo.chkbabycarriage  = xpp.getText();
 							} else if (name.equals("chkpetshopping")) {
-								info.reviews.chkpet  = xpp.getText();
+								info.shoppingInfo.chkpet  = xpp.getText();
 							} else if (name.equals("chkcreditcardshopping")) {
-								info.reviews.chkcreditcard  = xpp.getText();
+								info.shoppingInfo.chkcreditcard  = xpp.getText();
 							} else if (name.equals("restroom")) {
-								info.reviews.restroom  = xpp.getText();
+								info.shoppingInfo.restroom  = xpp.getText();
 							}
 
 						} else if (info.contentTypeId.equals("39") || info.contentTypeId.equals("82")) {
@@ -422,35 +422,35 @@ public class TourInfoParser extends DefaultHandler {
 							if (name.equals("infocenterfood")) {
 								// Restaurant tags end in "food" except seat, kidsfacility,
 								// firstmenu, treatmenu, smoking and packing, which use bare names.
-								info.gallery.infocenter  = xpp.getText();
+								info.restaurantInfo.infocenter  = xpp.getText();
 							} else if (name.equals("scalefood")) {
-								info.gallery.scale  = xpp.getText();
+								info.restaurantInfo.scale  = xpp.getText();
 							} else if (name.equals("seat")) {
-								info.gallery.seat  = xpp.getText();
+								info.restaurantInfo.seat  = xpp.getText();
 							} else if (name.equals("parkingfood")) {
-								info.gallery.parking  = xpp.getText();
+								info.restaurantInfo.parking  = xpp.getText();
 							} else if (name.equals("kidsfacility")) {
-								info.gallery.kidsfacility  = xpp.getText();
+								info.restaurantInfo.kidsfacility  = xpp.getText();
 							} else if (name.equals("opendatefood")) {
-								info.gallery.opendate  = xpp.getText();
+								info.restaurantInfo.opendate  = xpp.getText();
 							} else if (name.equals("opentimefood")) {
-								info.gallery.opentime  = xpp.getText();
+								info.restaurantInfo.opentime  = xpp.getText();
 							} else if (name.equals("restdatefood")) {
-								info.gallery.restdate  = xpp.getText();
+								info.restaurantInfo.restdate  = xpp.getText();
 							} else if (name.equals("firstmenu")) {
-								info.gallery.firstmenu  = xpp.getText();
+								info.restaurantInfo.firstmenu  = xpp.getText();
 							} else if (name.equals("treatmenu")) {
-								info.gallery.treatmenu  = xpp.getText();
+								info.restaurantInfo.treatmenu  = xpp.getText();
 							} else if (name.equals("discountinfofood")) {
-								info.gallery.discountinfo  = xpp.getText();
+								info.restaurantInfo.discountinfo  = xpp.getText();
 							} else if (name.equals("smoking")) {
-								info.gallery.smoking  = xpp.getText();
+								info.restaurantInfo.smoking  = xpp.getText();
 							} else if (name.equals("chkcreditcardfood")) {
-							  info.gallery.chkcreditcard  = xpp.getText();
+							  info.restaurantInfo.chkcreditcard  = xpp.getText();
 							} else if (name.equals("packing")) {
-							  info.gallery.packing  = xpp.getText();
+							  info.restaurantInfo.packing  = xpp.getText();
 							} else if (name.equals("reservationfood")) {
-							  info.gallery.reservation  = xpp.getText();
+							  info.restaurantInfo.reservation  = xpp.getText();
 							}
 
 						}

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.torbetra.tourguide.korea.TourGuideManager;
-import com.torbetra.tourguide.korea.model.AreaItem2;
+import com.torbetra.tourguide.korea.model.PointItem;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ class KTGAreaItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ArrayList<AreaItem2> items = TourGuideManager.getInstance().getLocalStore().queryAllHistory(false);
+        ArrayList<PointItem> items = TourGuideManager.getInstance().getLocationHistoryDb().queryAllHistory(false);
         for (int i = 0; i < areaListView.areas.size(); i++) {
 
             if (items.get(position).area1Name.equals(areaListView.areas.get(i).name) && items.get(position).area2Name.equals(areaListView.areas.get(i).address)) {

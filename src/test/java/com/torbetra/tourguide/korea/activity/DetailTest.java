@@ -64,13 +64,13 @@ public class DetailTest {
 		assertTrue(page, page.contains("checkintime: 15:00"));
 		assertTrue(page, page.contains("Family Suite (3-4) 220000"));
 		assertEquals(1, detail.imageItems.size());
-		assertEquals("City Hall Hotel", TourGuideManager.getInstance().getSettingsCache().queryAllHistory(false).get(0).title);
+		assertEquals("City Hall Hotel", TourGuideManager.getInstance().getHistoryStore().queryAllHistory(false).get(0).title);
 
 		// the home screen's history panel lists it
 		tap(withText(home.getWindow().getDecorView(), "History"));
 		assertTrue(texts(home).toString(), texts(home).contains("City Hall Hotel"));
 		// a course, which has no type colour, bound to the hotel's recycled row shows none
-		java.util.ArrayList<TourItem> rows = TourGuideManager.getInstance().getSettingsCache().queryAllHistory(false);
+		java.util.ArrayList<TourItem> rows = TourGuideManager.getInstance().getHistoryStore().queryAllHistory(false);
 		rows.add(new TourItem(2005, 25, "Seoul Palace Course", "", "", "", "", 0, 0, "EngService", ""));
 		com.torbetra.tourguide.korea.adapter.ThumbAdapter adapter = new com.torbetra.tourguide.korea.adapter.ThumbAdapter(home, R.layout.item_list_main_mini, rows, "EngService");
 		View row = adapter.getView(1, adapter.getView(0, null, null), null);
@@ -135,16 +135,16 @@ public class DetailTest {
 		Button favourite = (Button) withText(root(detail), "Favorites");
 		favourite.performClick();
 		assertTrue(favourite.isSelected());
-		assertEquals("Gyeongbokgung Palace", TourGuideManager.getInstance().getInfoStore().queryAll().get(0).title);
+		assertEquals("Gyeongbokgung Palace", TourGuideManager.getInstance().getFavoriteStore().queryAll().get(0).title);
 		favourite.performClick();
 		assertFalse(favourite.isSelected());
-		assertTrue(TourGuideManager.getInstance().getInfoStore().queryAll().isEmpty());
+		assertTrue(TourGuideManager.getInstance().getFavoriteStore().queryAll().isEmpty());
 	}
 
 	@Test
 	public void aFavouriteRemovedOnItsDetailLeavesTheFavouritesList() throws Exception {
-		TourGuideManager.getInstance().getInfoStore().insertItem(new TourItem(2001, 76, "Gyeongbokgung Palace", "", null, "Seoul", "", 126.977, 37.579, "EngService", ""));
-		TourGuideManager.getInstance().getInfoStore().insertItem(new TourItem(2002, 78, "National Museum of Korea", "", null, "Seoul", "", 126.98, 37.524, "EngService", ""));
+		TourGuideManager.getInstance().getFavoriteStore().insertItem(new TourItem(2001, 76, "Gyeongbokgung Palace", "", null, "Seoul", "", 126.977, 37.579, "EngService", ""));
+		TourGuideManager.getInstance().getFavoriteStore().insertItem(new TourItem(2002, 78, "National Museum of Korea", "", null, "Seoul", "", 126.98, 37.524, "EngService", ""));
 		LocalServer.menu(home, "Favorites");
 		assertEquals(2, LocalServer.listTitles(home.getWindow().getDecorView()).size());
 		// the detail covers the main screen, and back brings it forward again

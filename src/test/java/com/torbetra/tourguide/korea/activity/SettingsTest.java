@@ -56,7 +56,7 @@ public class SettingsTest {
 		assertEquals("KorService", AppUtils.getPreference(settings, "Language"));
 
 		final IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, restart).setup().get();
-		assertTrue(TourGuideManager.getInstance().getDataLoader().getAreaCodeUrl().contains("/KorService/areaCode"));
+		assertTrue(TourGuideManager.getInstance().getUrlBuilder().getAreaCodeUrl().contains("/KorService/areaCode"));
 		LocalServer.waitFor(() -> shadowOf(intro).peekNextStartedActivity() != null);
 		MainActivity korean = Robolectric.buildActivity(MainActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
 		LocalServer.waitFor(() -> true);

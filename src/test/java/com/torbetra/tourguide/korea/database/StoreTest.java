@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.torbetra.tourguide.korea.model.AreaItem;
-import com.torbetra.tourguide.korea.model.AreaItem2;
+import com.torbetra.tourguide.korea.model.PointItem;
 import com.torbetra.tourguide.korea.model.TourItem;
 
 import org.junit.Test;
@@ -70,12 +70,12 @@ public class StoreTest {
 		assertEquals(7, list.get(0).dining);
 
 		LocationHistoryDb origins = new LocationHistoryDb(context);
-		origins.saveLocation(new AreaItem2(126.978, 37.5665, "Seoul", "City Hall", "EngService", "", 1, 1, 2, 1, 1, 1, 1));
+		origins.saveLocation(new PointItem(126.978, 37.5665, "Seoul", "City Hall", "EngService", "", 1, 1, 2, 1, 1, 1, 1));
 		Thread.sleep(5);
-		origins.saveLocation(new AreaItem2(129.16, 35.1587, "Busan", "Haeundae", "EngService", "", 1, 0, 0, 0, 0, 0, 0));
+		origins.saveLocation(new PointItem(129.16, 35.1587, "Busan", "Haeundae", "EngService", "", 1, 0, 0, 0, 0, 0, 0));
 		Thread.sleep(5);
-		origins.saveLocation(new AreaItem2(126.978, 37.5665, "Seoul", "City Hall", "EngService", "", 3, 1, 2, 1, 1, 1, 1));
-		ArrayList<AreaItem2> visited = origins.queryAllHistory(false);
+		origins.saveLocation(new PointItem(126.978, 37.5665, "Seoul", "City Hall", "EngService", "", 3, 1, 2, 1, 1, 1, 1));
+		ArrayList<PointItem> visited = origins.queryAllHistory(false);
 		assertEquals(2, visited.size());
 		assertEquals("City Hall", visited.get(0).area2Name);
 		assertEquals(3, visited.get(0).tourist);

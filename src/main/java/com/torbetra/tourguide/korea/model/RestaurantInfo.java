@@ -3,7 +3,7 @@ package com.torbetra.tourguide.korea.model;
 /**
  * Intro of a restaurant.
  */
-public class Gallery {
+public class RestaurantInfo {
 	public String infocenter;
 	public String scale;
 	public String seat;

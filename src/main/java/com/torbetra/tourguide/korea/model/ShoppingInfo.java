@@ -3,7 +3,7 @@ package com.torbetra.tourguide.korea.model;
 /**
  * Intro of a shopping place.
  */
-public class Reviews {
+public class ShoppingInfo {
 	public String infocenter;
 	public String scale;
 	public String saleitem;

@@ -3,7 +3,7 @@ package com.torbetra.tourguide.korea.model;
 /**
  * Intro of an attraction.
  */
-public class Overview {
+public class AttractionInfo {
 	public String heritage1;
 	public String heritage2;
 	public String heritage3;
