@@ -119,7 +119,7 @@ public class DetailInfoActivity extends Activity {
 	private void initViews() {
 		RelativeLayout root = new RelativeLayout(context);
 		scrollView = new ScrollView(context);
-		root.addView(scrollView, new RelativeLayout.LayoutParams(-1, -1));
+		root.addView(scrollView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		LinearLayout page = new LinearLayout(context);
 		page.setOrientation(LinearLayout.VERTICAL);
 		page.setBackgroundColor(Color.WHITE);
@@ -130,7 +130,7 @@ public class DetailInfoActivity extends Activity {
 		introImage.setOnTouchListener(new OpenImageViewerTouchListener(this));
 		introLayout = introImage;
 		introLayout.setVisibility(View.GONE);
-		page.addView(introImage, new LinearLayout.LayoutParams(-1, AppUtils.scaleHeight(context, 250)));
+		page.addView(introImage, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.scaleHeight(context, 250)));
 
 		titleLayout = new LinearLayout(context);
 		titleView = addText(titleLayout, 20);
@@ -147,7 +147,7 @@ public class DetailInfoActivity extends Activity {
 		updateBookmarkButton(bookmarkButton);
 		addButton(buttons, "KakaoTalk").setOnClickListener(new ShareLinkListener(this, share));
 		addButton(buttons, "LINE").setOnClickListener(new ShareTextListener(this, share));
-		addButton(buttons, "Maps").setOnClickListener(new SaveItemListener(this, share));
+		addButton(buttons, "Maps").setOnClickListener(new MapsAppClickListener(this, share));
 		addButton(buttons, getString(R.string.bar_map)).setOnTouchListener(new ScrollTouchListener(this));
 		addButton(buttons, "Course").setOnClickListener(new ComingSoonClickListener(this));
 		addButton(buttons, "Guide").setOnClickListener(new ComingSoonListener(this));
@@ -164,7 +164,7 @@ public class DetailInfoActivity extends Activity {
 
 		mapLayout = new FrameLayout(context);
 		mapLayout.setId(R.id.map_container);
-		page.addView(mapLayout, new LinearLayout.LayoutParams(-1, AppUtils.scaleHeight(context, 300)));
+		page.addView(mapLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.scaleHeight(context, 300)));
 		mapFragment = new KTGMapFragment();
 		mapFragment.setOnMapTouchListener(new ScrollLockListener(this));
 		getFragmentManager().beginTransaction().add(mapLayout.getId(), mapFragment).commit();
@@ -178,10 +178,10 @@ public class DetailInfoActivity extends Activity {
 		Button close = new Button(context);
 		close.setText("X");
 		close.setOnClickListener(new CloseClickListener(this));
-		RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		titleBar.addView(close, closeParams);
-		root.addView(titleBar, new RelativeLayout.LayoutParams(-1, -2));
+		root.addView(titleBar, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 
 		scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollListener(this));
 		setContentView(root);

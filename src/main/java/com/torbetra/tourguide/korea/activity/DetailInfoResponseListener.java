@@ -246,11 +246,11 @@ class DetailInfoResponseListener  implements ResponseCallback
 	}
 	
 	@Override
-	public void OnErrorResponseEvent( int requestId, int errorCode, String message,
+	public void OnErrorResponseEvent( int errorCode, int requestId, String message,
 			String detail )
 	{
 		// A server error closes the screen, as a missing network does.
-		Logger.info("jhwang","OnErrorResponseEvent = " + requestId);
+		Logger.info("jhwang","OnErrorResponseEvent = " + errorCode);
 		activity.network.dismissProgress();
 		Toast.makeText( activity.context, activity.getString( R.string.error_server ), Toast.LENGTH_SHORT).show();
 		activity.finish();

@@ -60,7 +60,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // Works by identity because instantiateItem returns the page's own view.
-        return view == ((View) object);
+        return view == object;
     }
 
     /**

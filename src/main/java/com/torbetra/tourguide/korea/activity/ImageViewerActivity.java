@@ -46,7 +46,7 @@ public class ImageViewerActivity extends Activity {
 	}
 
 	private void initProgressView() {
-		progressView = new CircleProgressView(this, 25, 25, 5, 0,	-1439458375, 60, 14, -14540254);
+		progressView = new CircleProgressView(this, 25, 25, 5, 0,	0xaa339bb9, 60, 14, 0xff222222);
 
 		// The layout params are 150 by 150 raw pixels, not density-scaled.
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(150, 150);

@@ -28,7 +28,6 @@ import com.torbetra.tourguide.korea.UiConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.GregorianCalendar;
 import java.util.Timer;
 
 /**
@@ -41,7 +40,7 @@ public class IntroActivity extends Activity {
 	TourGuideManager appManager;
 
 	private com.torbetra.platform.network.NetworkSender network;
-	private com.torbetra.platform.util.LocationHelper resourceManager;
+	private com.torbetra.platform.util.LocationHelper locationHelper;
 
 	com.torbetra.platform.callback.ResponseCallback networkListener = new IntroResponseListener(this);
 	private TextView introText;
@@ -178,7 +177,6 @@ public class IntroActivity extends Activity {
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
 		Calendar cal = Calendar.getInstance();
 
-		GregorianCalendar gc = new GregorianCalendar();
 
 		// These substring offsets depend on the eight-character yyyyMMdd string from getTodayDate.
 		int year = Integer.parseInt(today.substring(0, 4));
@@ -193,7 +191,7 @@ public class IntroActivity extends Activity {
 		cal.add(Calendar.DATE, -1); 
 
 		java.util.Date yesterday = cal.getTime();
-		return df.format(yesterday).toString();
+		return df.format(yesterday);
 	}
 
 	public static String getTenDaysLater() {
@@ -201,7 +199,6 @@ public class IntroActivity extends Activity {
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
 		Calendar cal = Calendar.getInstance();
 
-		GregorianCalendar gc = new GregorianCalendar();
 
 		int year = Integer.parseInt(today.substring(0, 4));
 		int month = Integer.parseInt(today.substring(4, 6));
@@ -212,7 +209,7 @@ public class IntroActivity extends Activity {
 		cal.add(Calendar.DATE, 10); 
 
 		java.util.Date ten = cal.getTime();
-		return df.format(ten).toString();
+		return df.format(ten);
 	}
 
 	private void requestLocationList() {
@@ -368,14 +365,14 @@ public class IntroActivity extends Activity {
 		appManager.initialize(context);
 
 		network = appManager.getNetworkSender();
-		resourceManager = appManager.getLocationHelper();
+		locationHelper = appManager.getLocationHelper();
 
 		// The listener is set before runStep(1), so the first request already has a receiver for
 		// its response.
 		network.setListener(networkListener);
 
 		// Locating starts now, so coordinates may be known by the time step 10 checks them.
-		resourceManager.startLocating();
+		locationHelper.startLocating();
 
 		runStep(1);
 

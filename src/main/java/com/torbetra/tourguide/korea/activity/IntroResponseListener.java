@@ -30,15 +30,15 @@ class IntroResponseListener implements ResponseCallback {
     }
 
     /**
-     * Here header carries the response payload. body is used only by 5004, as a tag.
+     * extra is used only by 5004, as a tag.
      */
     @Override
-    public void OnResponseEvent(final int responseId, String header, final String body) {
-        switch (responseId) {
+    public void OnResponseEvent(final int requestId, String response, final String extra) {
+        switch (requestId) {
             // Notice Text 조회
             case 5011:
                 TextResultParser parser = new TextResultParser();
-                String noticeText = parser.parseText(header);
+                String noticeText = parser.parseText(response);
                 // Literal "-n" markers in the notice become line breaks.
                 noticeText = noticeText.replaceAll("-n", "\n");
 
@@ -65,7 +65,7 @@ class IntroResponseListener implements ResponseCallback {
                 break;
             // A null parse result skips setHotels, but step 6 still runs.
             case 1001:
-                ArrayList<Label> items = new AreaCodeParser().parseAreaCodes(header);
+                ArrayList<Label> items = new AreaCodeParser().parseAreaCodes(response);
                 if (items != null) {
                     ArrayList<ContentGroup> groups = new ArrayList<>();
                     for (int i = 0; i < items.size(); i++) {
@@ -87,7 +87,7 @@ class IntroResponseListener implements ResponseCallback {
             // With no INIT_LOCATION saved, step 9 runs. Otherwise true leads to step 10 and false
             // to step 11.
             case 4002:
-                ArrayList<LocationItem> events = new EventListParser().parseEvents(header);
+                ArrayList<LocationItem> events = new EventListParser().parseEvents(response);
                 activity.appManager.setRoutes(events);
                 if (activity.appManager.getPrefs().contains("INIT_LOCATION")) {
                     if (activity.appManager.getPrefs().getBoolean("INIT_LOCATION", true)) {
@@ -101,13 +101,13 @@ class IntroResponseListener implements ResponseCallback {
                 break;
             // Only starts LocationSaveTask. No step is run from here.
             case 2002:
-                new LocationSaveTask(activity).execute(header);
+                new LocationSaveTask(activity).execute(response);
                 break;
             case 5001:
                 try {
                     // Strips the U+FEFF byte order mark, which would otherwise break JSON parsing.
-                    header = header.replace("\ufeff", "");
-                    ArrayList<CategoryInfo> places = TourDataParser.parseCategories(header);
+                    response = response.replace("\ufeff", "");
+                    ArrayList<CategoryInfo> places = TourDataParser.parseCategories(response);
                     TourGuideManager.getInstance().setCategories(places);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -118,11 +118,11 @@ class IntroResponseListener implements ResponseCallback {
 
             case 5004:
                 try {
-                    header = header.replace("\ufeff", "");
-                    ArrayList<ContentItem> items2 = TourDataParser.parseContents(header);
-                    // body "cnt" stores restaurants and goes to step 8. Any other body stores
+                    response = response.replace("\ufeff", "");
+                    ArrayList<ContentItem> items2 = TourDataParser.parseContents(response);
+                    // extra "cnt" stores restaurants and goes to step 8. Any other extra stores
                     // shops and goes to step 12.
-                    if (body.equals("cnt"))
+                    if (extra.equals("cnt"))
                     {
                         activity.appManager.setRestaurants(items2);
                         activity.runStep(8);
@@ -134,15 +134,15 @@ class IntroResponseListener implements ResponseCallback {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // Startup goes on without the list, as the other parse cases do.
-                    activity.runStep(body.equals("cnt") ? 8 : 12);
+                    activity.runStep(extra.equals("cnt") ? 8 : 12);
                 }
 
                 break;
 
             case 5064:
                 try {
-                    header = header.replace("\ufeff", "");
-                    activity.appManager.setEvents(TourDataParser.parseAreas(header));
+                    response = response.replace("\ufeff", "");
+                    activity.appManager.setEvents(TourDataParser.parseAreas(response));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -153,12 +153,12 @@ class IntroResponseListener implements ResponseCallback {
     }
 
     /**
-     * Maps requestId to a Korean error message and shows a dialog whose only button ends the app.
+     * Maps resultCode to a Korean error message and shows a dialog whose only button ends the app.
      */
     @Override
-    public void OnErrorResponseEvent(final int requestId, final int retryCount, final String header, final String errorMessage) {
+    public void OnErrorResponseEvent(final int resultCode, final int requestId, final String response, final String extra) {
         String errorString = "";
-        switch (requestId) {
+        switch (resultCode) {
             case 99:
                 errorString = "기타에러";
                 break;
@@ -218,13 +218,13 @@ class IntroResponseListener implements ResponseCallback {
         alert.setTitle("Error");
         alert.setIcon(android.R.drawable.ic_dialog_info);
         // The id is appended, for example "HTTP 에러(4)".
-        alert.setMessage(errorString + "(" + requestId + ")");
+        alert.setMessage(errorString + "(" + resultCode + ")");
         // Pressing OK exits through ExitDialogListener.
         alert.setPositiveButton(android.R.string.ok, new ExitDialogListener(this));
 
         AlertDialog dialog = alert.create();
         dialog.show();
-        Logger.info("devuser", "OnErrorResponseEvent = " + requestId);
+        Logger.info("devuser", "OnErrorResponseEvent = " + resultCode);
     }
 
     @Override

@@ -17,7 +17,7 @@ class LocationToggleListener implements CheckBoxListener {
         // The field is set first because the preference write below reads it back.
         activity.locationEnabled = checked;
         // IntroResponseListener reads INIT_LOCATION when choosing its next startup step.
-        activity.appController.getPrefs().putBoolean("INIT_LOCATION", activity.locationEnabled);
-        activity.appController.getPrefs().commit();
+        activity.appManager.getPrefs().putBoolean("INIT_LOCATION", activity.locationEnabled);
+        activity.appManager.getPrefs().commit();
     }
 }

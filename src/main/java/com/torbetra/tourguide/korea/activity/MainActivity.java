@@ -32,19 +32,19 @@ public class MainActivity extends AdlibActivity
 
 		RelativeLayout root = new RelativeLayout(this);
 		RelativeLayout contents = new RelativeLayout(this);
-		root.addView(contents, new RelativeLayout.LayoutParams(-1, -1));
+		root.addView(contents, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		LinearLayout[] panels = new LinearLayout[4];
 		for (int i = 0; i < panels.length; i++) {
 			panels[i] = new LinearLayout(this);
 			panels[i].setVisibility(View.GONE);
-			root.addView(panels[i], new RelativeLayout.LayoutParams(-1, -1));
+			root.addView(panels[i], new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		}
 
 		// The shared map stays hidden until an in-view shows it.
 		RelativeLayout mapContainer = new RelativeLayout(this);
 		mapContainer.setId(R.id.map_container);
 		mapContainer.setVisibility(View.GONE);
-		root.addView(mapContainer, new RelativeLayout.LayoutParams(-1, -1));
+		root.addView(mapContainer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		KTGMapFragment mapFragment = new KTGMapFragment();
 		// A touch on the map closes the filter panel over it.
 		mapFragment.setOnMapTouchListener(new KTGPageActionListener() {

@@ -19,8 +19,8 @@ class MapInfoWindowClickListener implements GoogleMap.OnInfoWindowClickListener 
         // filteredPlaces entry i.
         int index = activity.markers.indexOf( marker );
         Intent intent = new Intent( activity.context, DetailInfoActivity.class );
-        intent.putExtra( "CONTENTID", String.valueOf(((TourItem) activity.filteredPlaces.get(index)).contentId) );
-        intent.putExtra( "CONTENTTYPEID", String.valueOf(((TourItem) activity.filteredPlaces.get(index)).contentTypeId) );
+        intent.putExtra( "CONTENTID", String.valueOf(activity.filteredPlaces.get(index).contentId) );
+        intent.putExtra( "CONTENTTYPEID", String.valueOf(activity.filteredPlaces.get(index).contentTypeId) );
         intent.putExtra( "TYPE", "Tour" );
         activity.context.startActivity(intent);
     }

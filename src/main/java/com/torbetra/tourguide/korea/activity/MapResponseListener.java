@@ -16,10 +16,10 @@ class MapResponseListener implements ResponseCallback {
         // Only 2002 is handled. Other request ids are ignored.
         switch (requestId) {
             case 2002:
-                TourItemListParser iTourItemListParser = new TourItemListParser();
+                TourItemListParser parser = new TourItemListParser();
                 // The new results replace places completely. They are then drawn with the current
                 // type filters.
-                activity.places = iTourItemListParser.parseItems( response );
+                activity.places = parser.parseItems( response );
                 activity.loadPlaces( activity.places, activity.loadTypeFilters() );
                 TourGuideManager.getInstance().hideTitleBar();
                 break;
@@ -27,10 +27,10 @@ class MapResponseListener implements ResponseCallback {
     }
 
     @Override
-    public void OnErrorResponseEvent(int requestId, int errorCode, String message, String detail) {
+    public void OnErrorResponseEvent(int errorCode, int requestId, String message, String detail) {
         
         TourGuideManager.getInstance().hideTitleBar();
-        Logger.info( "jhwang", "OnErrorResponseEvent = " + requestId );
+        Logger.info( "jhwang", "OnErrorResponseEvent = " + errorCode );
     }
 
     @Override

@@ -5,19 +5,19 @@ import android.view.View;
 import com.torbetra.tourguide.korea.KakaoShare;
 
 /**
- * Despite the class name, a click hands the whole commonInfo to dataSource.openMap.
+ * The Maps button: a click hands the whole commonInfo to share.openMap.
  */
-class SaveItemListener implements View.OnClickListener {
+class MapsAppClickListener implements View.OnClickListener {
     final DetailInfoActivity activity;
-    private final KakaoShare dataSource;
+    private final KakaoShare share;
 
-    SaveItemListener(final DetailInfoActivity activity, final KakaoShare dataSource) {
+    MapsAppClickListener(final DetailInfoActivity activity, final KakaoShare share) {
         this.activity = activity;
-        this.dataSource = dataSource;
+        this.share = share;
     }
 
     @Override
     public void onClick(final View view) {
-        dataSource.openMap(activity.commonInfo);
+        share.openMap(activity.commonInfo);
     }
 }

@@ -31,7 +31,7 @@ public class SettingActivity extends AdlibActivity
 	
 	boolean locationEnabled = false;
 	
-	TourGuideManager appController;
+	TourGuideManager appManager;
 
 	/**
 	 * Maps a service name to its localized label. Matching is exact and case-sensitive, so
@@ -86,7 +86,7 @@ public class SettingActivity extends AdlibActivity
 	}
 	
 	/**
-	 * Needs setContentView, context and appController to be set first, because it looks up views
+	 * Needs setContentView, context and appManager to be set first, because it looks up views
 	 * and reads prefs through both.
 	 */
 	private void initViews()
@@ -123,7 +123,7 @@ public class SettingActivity extends AdlibActivity
 		adRow.setOnClickListener( new SettingAdClickListener(this) );
 		
 		// 최초 설정 - 최초(true), 최초 제외(false)
-		locationEnabled = appController.getPrefs().getBoolean("INIT_LOCATION", locationEnabled);
+		locationEnabled = appManager.getPrefs().getBoolean("INIT_LOCATION", locationEnabled);
  
    		// 버튼 리스너 
    		// 위치 정보
@@ -179,9 +179,9 @@ public class SettingActivity extends AdlibActivity
 		super.onCreate( savedInstanceState );
 		setAdlibKey( "YOUR_ADLIB_KEY" );
 
-		// context and appController must be assigned before initViews, which reads both.
+		// context and appManager must be assigned before initViews, which reads both.
 		context = this;
-		appController = TourGuideManager.getInstance(); 
+		appManager = TourGuideManager.getInstance(); 
 		setContentView( R.layout.activity_setting );
 		
 		this.initViews();

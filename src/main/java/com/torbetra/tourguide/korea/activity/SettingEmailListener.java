@@ -13,12 +13,12 @@ class SettingEmailListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The dialog is built on activity.context, and its OK listener gets this listener, not the
 		// activity.
-		AlertDialog.Builder alt_bld = new AlertDialog.Builder( activity.context );
-		alt_bld.setTitle( "E-mail" );
-		alt_bld.setIcon( android.R.drawable.ic_dialog_info );
-		alt_bld.setMessage( "developer@mail.example" );
-		alt_bld.setPositiveButton( android.R.string.ok, new DismissDialogListener(this) );
-		AlertDialog alert = alt_bld.create();
+		AlertDialog.Builder builder = new AlertDialog.Builder( activity.context );
+		builder.setTitle( "E-mail" );
+		builder.setIcon( android.R.drawable.ic_dialog_info );
+		builder.setMessage( "developer@mail.example" );
+		builder.setPositiveButton( android.R.string.ok, new DismissDialogListener(this) );
+		AlertDialog alert = builder.create();
 		alert.show();
 	}
 }

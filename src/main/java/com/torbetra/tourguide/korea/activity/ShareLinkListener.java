@@ -9,11 +9,11 @@ import com.torbetra.tourguide.korea.KakaoShare;
  */
 class ShareLinkListener implements View.OnClickListener {
     final DetailInfoActivity activity;
-    private final KakaoShare dataSource;
+    private final KakaoShare share;
 
-    ShareLinkListener(final DetailInfoActivity activity, final KakaoShare dataSource) {
+    ShareLinkListener(final DetailInfoActivity activity, final KakaoShare share) {
         this.activity = activity;
-        this.dataSource = dataSource;
+        this.share = share;
     }
 
     @Override
@@ -27,6 +27,6 @@ class ShareLinkListener implements View.OnClickListener {
         action.append("&CONTENTTYPEID=").append(activity.contentTypeId);
         action.append("&Language=").append(activity.language);
         action.append("&TYPE=").append(activity.isOfficial ? "Tour" : "TuTu");
-        dataSource.sendKakaoLink(title, activity.commonInfo.firstImage, action.toString(), "");
+        share.sendKakaoLink(title, activity.commonInfo.firstImage, action.toString(), "");
     }
 }

@@ -10,11 +10,11 @@ import com.torbetra.tourguide.korea.R;
  */
 class ShareTextListener implements View.OnClickListener {
     final DetailInfoActivity activity;
-    private final KakaoShare dataSource;
+    private final KakaoShare share;
 
-    ShareTextListener(final DetailInfoActivity activity, final KakaoShare dataSource) {
+    ShareTextListener(final DetailInfoActivity activity, final KakaoShare share) {
         this.activity = activity;
-        this.dataSource = dataSource;
+        this.share = share;
     }
 
     @Override
@@ -26,6 +26,6 @@ class ShareTextListener implements View.OnClickListener {
         message.append(activity.commonInfo.title);
         message.append("\n");
         message.append(activity.commonInfo.overview);
-        dataSource.shareToLine(message.toString());
+        share.shareToLine(message.toString());
     }
 }
