@@ -406,7 +406,7 @@ public class KTGView0000 extends KTGSuperView {
 						// again. If no group matches, nothing is sent.
 						if (mAreaGroup.get(i).name.equals(areaCode)) {
 							areaListView.clearSubAreas();
-							// This progress indicator is hidden by onDataListner when any response
+							// This progress indicator is hidden by onDataListener when any response
 							// arrives.
 							TourGuideManager.getInstance().showTitleBar();
 							TourGuideManager
@@ -496,7 +496,7 @@ public class KTGView0000 extends KTGSuperView {
 		areaListView.setListAdapter(adapter);
 	}
 
-	ResponseCallback onDataListner = new ResponseCallback() {
+	ResponseCallback onDataListener = new ResponseCallback() {
 
 		@Override
 		public void OnResponseEvent(int requestCode, String response, String tag) {
@@ -550,18 +550,18 @@ public class KTGView0000 extends KTGSuperView {
 		}
 
 		@Override
-		public void OnErrorResponseEvent(int requestCode, int errorCode,
+		public void OnErrorResponseEvent(int errorCode, int requestCode,
 				String status, String details) {
 
 			TourGuideManager.getInstance().hideTitleBar();
-			Logger.info("jhwang", "OnErrorResponseEvent = " + requestCode);
+			Logger.info("jhwang", "OnErrorResponseEvent = " + errorCode);
 		}
 
 	};
 
 	private void loadData() {
 		TourGuideManager.getInstance().getNetworkSender()
-				.setListener(onDataListner);
+				.setListener(onDataListener);
 
 	}
 
@@ -801,12 +801,12 @@ public class KTGView0000 extends KTGSuperView {
 	private MainMenuLeftItemLayout[] menuItem;
 
 	/**
-	 * This must match the eight menu items built in addLefeView, because it sizes the array and
+	 * This must match the eight menu items built in addLeftView, because it sizes the array and
 	 * divides the height among the items.
 	 */
 	int nMenuCount = 8;
 
-	private void addLefeView() {
+	private void addLeftView() {
 		// For example, 1000 px left below the bars gives 8 square buttons of 125 px each.
 		int vHeight = (ScreenUtil.getScreenHeight(mContext, mActivity)
 				- UiConfig.getDimenForIndex(mContext, 0) - UiConfig.topBarHeight)
@@ -939,7 +939,7 @@ public class KTGView0000 extends KTGSuperView {
 		// addRightView must run before the right-button listener below is set, because that
 		// listener reuses historyList.
 		addRightView();
-		addLefeView();
+		addLeftView();
 		TourGuideManager.getInstance().getTitleBarView()
 				.setTitleLeftBtnVisible(true);
 		TourGuideManager.getInstance().getTitleBarView()
@@ -1036,7 +1036,7 @@ public class KTGView0000 extends KTGSuperView {
 			}
 				break;
 			case 1004: {
-				// This is the same check used for the label choice in addLefeView.
+				// This is the same check used for the label choice in addLeftView.
 				if (TourGuideManager.getInstance().getAttractions() != null) {
 					if (adapter.getTypePage(ScreenData.SCREEN_TYPE_LOCATION) == -1) {
 						TourGuideManager.getInstance().setTitleBarLabel(

@@ -85,17 +85,17 @@ public class KTGView0210 extends KTGView0200 {
 	};
 
 	final void drawMap() {
-		drawMapLocationCicle(TourGuideManager.getInstance().getOriginX(), TourGuideManager.getInstance().getOriginY());	
+		drawMapLocationCircle(TourGuideManager.getInstance().getOriginX(), TourGuideManager.getInstance().getOriginY());	
 	}
 
-	private void drawMapLocationCicle(double lat, double lng) {
+	private void drawMapLocationCircle(double x, double y) {
 		double radiusInMeters = mRadius;
 		int strokeColor = 0xff0000ff; //blue outline
 		// ARGB ints: alpha 0x11 against the outline's 0xff gives a faint fill.
 		int shadeColor = 0x110000ff;
 
 		CircleOptions circleOptions = new CircleOptions();  
-		circleOptions.center(new LatLng(/* 위도 */lng , /* 경도 */lat )) ; // Center 
+		circleOptions.center(new LatLng(/* 위도 */y , /* 경도 */x )) ; // Center 
 		circleOptions.fillColor(shadeColor);  
 		circleOptions.strokeColor(strokeColor);  
 		circleOptions.strokeWidth(1.0f);  
@@ -115,10 +115,10 @@ public class KTGView0210 extends KTGView0200 {
 				}
 			}
 
-			CameraUpdate CameraUdate = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 15);
-			mMap.animateCamera(CameraUdate);	
+			CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 15);
+			mMap.animateCamera(cameraUpdate);	
 		} else {
-			mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(/* 위도 */lng, /* 경도 */lat), 16.0f));
+			mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(/* 위도 */y, /* 경도 */x), 16.0f));
 		}	
 
 	}
@@ -129,7 +129,7 @@ public class KTGView0210 extends KTGView0200 {
 		mLockListView = true;
 		// The network helper holds one callback, so it is pointed here before the request goes
 		// out.
-		TourGuideManager.getInstance().getNetworkSender().setListener(onDataListner);
+		TourGuideManager.getInstance().getNetworkSender().setListener(onDataListener);
 		TourGuideManager.getInstance().showTitleBar();
 		TourGuideManager.getInstance().getNetworkSender().sendRequest(2002, TourGuideManager.getInstance().getUrlBuilder().getLocationBasedListUrl( String.valueOf(mCurrentPage+1), String.valueOf(TourGuideManager.getInstance().getOriginX()), String.valueOf(TourGuideManager.getInstance().getOriginY()),String.valueOf(mRadius), ""));
 	}
@@ -262,17 +262,17 @@ public class KTGView0210 extends KTGView0200 {
 	/***************************************************************************************************************
 	 * Result Receiver
 	 ***************************************************************************************************************/
-	ResponseCallback onDataListner = new ResponseCallback() {
+	ResponseCallback onDataListener = new ResponseCallback() {
 		@Override
 		public void OnNetworkStateEvent(int methodID, boolean isFlag) {
 
 		}
 
 		@Override
-		public void OnErrorResponseEvent(int methodID, int errorCode, String xmlData, String strTask) {
+		public void OnErrorResponseEvent(int errorCode, int methodID, String xmlData, String strTask) {
 			TourGuideManager.getInstance().hideTitleBar();
 			mLockListView = false;
-			Logger.info("kdev", "OnErrorResponseEvent = " + methodID);	
+			Logger.info("kdev", "OnErrorResponseEvent = " + errorCode);	
 		}
 
 		@Override

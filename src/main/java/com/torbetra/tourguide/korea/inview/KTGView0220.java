@@ -67,7 +67,7 @@ public class KTGView0220 extends KTGView0200
 	{		
 		mLockListView = true;
 
-		TourGuideManager.getInstance().getNetworkSender().setListener(onDataListner);
+		TourGuideManager.getInstance().getNetworkSender().setListener(onDataListener);
 		TourGuideManager.getInstance().showTitleBar();
 		TourGuideManager.getInstance().getNetworkSender().sendRequest(2001, TourGuideManager.getInstance().getUrlBuilder().getAreaBasedListUrl(String.valueOf(mCurrentPage+1), "", 
 				TourGuideManager.getInstance().getTitle(), TourGuideManager.getInstance().getSubtitle(), "", "", ""));
@@ -142,15 +142,15 @@ public class KTGView0220 extends KTGView0200
 		}		
 	}
 
-	ResponseCallback onDataListner = new ResponseCallback()
+	ResponseCallback onDataListener = new ResponseCallback()
 	{
 		@Override
-		public void OnErrorResponseEvent(int reqID, int errCode,
+		public void OnErrorResponseEvent(int errCode, int reqID,
 				String errMessage, String errData) {
 			// Hides the title bar shown in getData and unlocks, so scrolling can ask for the page again.
 			TourGuideManager.getInstance().hideTitleBar();
 			mLockListView = false;
-			Logger.info("devuser", "OnErrorResponseEvent = " + reqID);
+			Logger.info("devuser", "OnErrorResponseEvent = " + errCode);
 		}
 
 		@Override

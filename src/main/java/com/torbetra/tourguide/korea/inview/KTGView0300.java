@@ -34,7 +34,7 @@ public class KTGView0300 extends KTGView0200 {
 		searchButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				TourGuideManager.getInstance().getNetworkSender().setListener(onDataListner);
+				TourGuideManager.getInstance().getNetworkSender().setListener(onDataListener);
 				TourGuideManager.getInstance().showTitleBar();
 				TourGuideManager.getInstance().getNetworkSender().sendRequest(4003, TourGuideManager.getInstance().getUrlBuilder()
 						.getKeywordSearchUrl("1", null, keywordText.getText().toString(), null, null, null, null, null));
@@ -46,7 +46,7 @@ public class KTGView0300 extends KTGView0200 {
 		TourGuideManager.getInstance().getTitleBarView().setTitleBarText(getResources().getString(R.string.menu_name));
 	}
 
-	ResponseCallback onDataListner = new ResponseCallback() {
+	ResponseCallback onDataListener = new ResponseCallback() {
 		@Override
 		public void OnResponseEvent(int reqID, String response, String extra) {
 			TourGuideManager.getInstance().hideTitleBar();
@@ -55,7 +55,7 @@ public class KTGView0300 extends KTGView0200 {
 		}
 
 		@Override
-		public void OnErrorResponseEvent(int reqID, int errCode, String errMessage, String errData) {
+		public void OnErrorResponseEvent(int errCode, int reqID, String errMessage, String errData) {
 			TourGuideManager.getInstance().hideTitleBar();
 		}
 
