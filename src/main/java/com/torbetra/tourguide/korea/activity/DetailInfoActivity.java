@@ -271,7 +271,7 @@ public class DetailInfoActivity extends Activity {
 	}
 
 	/** The 5042 rows are the place's reviews. */
-	void fillCategories(ArrayList<ListRow> rows) {
+	void fillReviews(ArrayList<ListRow> rows) {
 		gradeView.setReviews(contentId, rows);
 	}
 

@@ -237,10 +237,10 @@ class DetailInfoResponseListener  implements ResponseCallback
 			break;
 						
 		case 5042:			
-			// The parsed list goes straight to fillCategories. The count is not changed for this
+			// The parsed list goes straight to fillReviews. The count is not changed for this
 			// request.
-			ArrayList<ListRow> commonList1 = new ItemListParser().parseItems( response );
-			activity.fillCategories( commonList1 );
+			ArrayList<ListRow> reviews = new ItemListParser().parseItems( response );
+			activity.fillReviews( reviews );
 			break;
 		}		
 	}

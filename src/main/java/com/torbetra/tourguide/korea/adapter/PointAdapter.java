@@ -81,7 +81,7 @@ public class PointAdapter extends BaseAdapter {
 		//////////////////////////////////////////////////////////////////////
 
 		// Fill ListRow
-		holder.dateView.setText(items.get(position).iconUrl);
+		holder.dateView.setText(items.get(position).editDate);
 		holder.textView.setText(items.get(position).title);
 
         // String.valueOf keeps the value from reaching setText(int), which would read it as a

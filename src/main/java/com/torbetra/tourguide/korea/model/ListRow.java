@@ -1,21 +1,22 @@
 package com.torbetra.tourguide.korea.model;
 
 /**
- * One list row; order and score are stored as given, with no range checks.
+ * One review of a place: the reviewer's uuid, the place's contentId, the score, the text and the
+ * edit date, stored as given, with no range checks.
  */
 public class ListRow {
-	public int order;
+	public int contentId;
 	public float score;
 	public String title;
-	public String iconUrl;
-	public String label;
+	public String editDate;
+	public String uuid;
 
-	public ListRow(String label, int order, float score, String title, String iconUrl) {
+	public ListRow(String uuid, int contentId, float score, String title, String editDate) {
 		super();
-		this.order = order;
+		this.contentId = contentId;
 		this.score = score;
 		this.title = title;
-		this.iconUrl = iconUrl;
-		this.label = label;
+		this.editDate = editDate;
+		this.uuid = uuid;
 	}
 }

@@ -455,7 +455,7 @@ public class KTGGradeView extends LinearLayout {
 			// row's label. Only the first match fills in the rating and the comment.
 			String deviceId = AppUtils.getUniqueId (context);
 			for (int i=0; i<reviews.size(); i++) {
-				if (deviceId.equals(reviews.get(i).label)) {
+				if (deviceId.equals(reviews.get(i).uuid)) {
 					userRatingBar.setRating(reviews.get(i).score);
 					commentInput.setText(reviews.get(i).title);
 					break;
@@ -591,8 +591,8 @@ public class KTGGradeView extends LinearLayout {
     	scoreLayout.addView(titleText, txtParam);
 
     	TextView scoreText = new TextView (context);
-    	// The right-aligned text comes from row.iconUrl, not from the score.
-    	scoreText.setText(row.iconUrl);
+    	// The right-aligned text comes from row.editDate, not from the score.
+    	scoreText.setText(row.editDate);
     	scoreText.setTextColor(Color.rgb(0, 0, 0));
     	RelativeLayout.LayoutParams scoreTxtParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     	scoreTxtParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
