@@ -12,7 +12,7 @@ class KTGGradeResponseListener implements ResponseCallback {
     }
 
     @Override
-    public void OnErrorResponseEvent(int requestCode, int resultCode, String path, String resultMessage) {
+    public void OnErrorResponseEvent(int resultCode, int requestCode, String path, String resultMessage) {
 
     }
 
@@ -25,15 +25,15 @@ class KTGGradeResponseListener implements ResponseCallback {
     public void OnResponseEvent(int requestCode, String contents, String extra) {
 
         // A 5041 reply (sent by KTGGradeSubmitListener) triggers a 5042 request for the same
-        // itemId. The 5042 reply is parsed into reviews. Other codes and all errors are ignored.
+        // contentId. The 5042 reply is parsed into reviews. Other codes and all errors are ignored.
         switch (requestCode) {
             case 5041:
-                gradeView.networkClient.sendRequest(5042, gradeView.serviceClient.getGradeSelectUrl(gradeView.itemId));
+                gradeView.network.sendRequest(5042, gradeView.urlBuilder.getGradeSelectUrl(gradeView.contentId));
                 return;
             case 5042:
 
                 ItemListParser parser = new ItemListParser();
-                gradeView.setReviews(gradeView.itemId, parser.parseItems(contents));
+                gradeView.setReviews(gradeView.contentId, parser.parseItems(contents));
                 return;
         }
     }

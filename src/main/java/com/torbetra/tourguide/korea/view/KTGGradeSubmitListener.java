@@ -23,7 +23,7 @@ class KTGGradeSubmitListener implements View.OnClickListener {
         float score = gradeView.userRatingBar.getRating();
         String comment = gradeView.commentInput.getText().toString();
 
-        gradeView.networkClient.sendRequest(5041, gradeView.serviceClient.getGradeInsertUrl(udid, gradeView.itemId, score, comment), gradeView.itemId);
+        gradeView.network.sendRequest(5041, gradeView.urlBuilder.getGradeInsertUrl(udid, gradeView.contentId, score, comment), gradeView.contentId);
 
         gradeView.dialog.dismiss();
     }

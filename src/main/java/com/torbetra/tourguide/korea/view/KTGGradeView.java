@@ -54,10 +54,10 @@ public class KTGGradeView extends LinearLayout {
 	TextView userScoreText = null;
 	EditText commentInput = null;
 	
-	NetworkSender networkClient;
-	ApiUrlBuilder serviceClient;
+	NetworkSender network;
+	ApiUrlBuilder urlBuilder;
 	
-	String itemId = null;
+	String contentId = null;
 	Context context;
 	private ArrayList<ListRow> reviews = null;
 	
@@ -101,9 +101,9 @@ public class KTGGradeView extends LinearLayout {
 	 * 뷰 생성 초기 설정
 	 */
 	private void initViews () {
-		networkClient = new NetworkSender(context);
-    	serviceClient = new ApiUrlBuilder(context, getServiceName(context));
-		networkClient.setListener(callback);
+		network = new NetworkSender(context);
+    	urlBuilder = new ApiUrlBuilder(context, getServiceName(context));
+		network.setListener(callback);
 		// setBackground exists only from API 16. Older releases must use setBackgroundDrawable for
 		// the same drawable.
 		if (Build.VERSION.SDK_INT >= 16) 
@@ -121,29 +121,29 @@ public class KTGGradeView extends LinearLayout {
         commentContainer = new RelativeLayout(context);
         addView(commentContainer, commentContainerParam);
         
-        Button b1 = new Button(context);
-        RelativeLayout.LayoutParams b1Param = null;
+        Button writeButton = new Button(context);
+        RelativeLayout.LayoutParams writeButtonParam = null;
         // Views in the RelativeLayouts get fixed ids because the layout rules below refer to them
         // by id. Changing an id means changing every rule that uses it.
-        b1.setId(100000);
-        b1.setText(getResources().getString(R.string.detail_review_write));
-        b1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-		b1.setTextColor(Color.WHITE);
-		b1.setGravity(Gravity.CENTER);
-		b1.setOnClickListener(new KTGGradeShowListener(this));
+        writeButton.setId(100000);
+        writeButton.setText(getResources().getString(R.string.detail_review_write));
+        writeButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
+		writeButton.setTextColor(Color.WHITE);
+		writeButton.setGravity(Gravity.CENTER);
+		writeButton.setOnClickListener(new KTGGradeShowListener(this));
 		if (Build.VERSION.SDK_INT >= 16)
-			b1.setBackground(StateDrawables.createPressedStateDrawable(
+			writeButton.setBackground(StateDrawables.createPressedStateDrawable(
 					ShapeDrawables.createGradientDrawable(Color.rgb(159, 159, 159), Color.rgb(159, 159, 159), 5.0f, 5.0f, 5.0f, 5.0f),
 					ShapeDrawables.createGradientDrawable(Color.rgb(135, 135, 135), Color.rgb(135, 135, 135), 5.0f, 5.0f, 5.0f, 5.0f)));			
-		else b1.setBackgroundDrawable(StateDrawables.createPressedStateDrawable(
+		else writeButton.setBackgroundDrawable(StateDrawables.createPressedStateDrawable(
 				ShapeDrawables.createGradientDrawable(Color.rgb(159, 159, 159), Color.rgb(159, 159, 159), 5.0f, 5.0f, 5.0f, 5.0f),
 				ShapeDrawables.createGradientDrawable(Color.rgb(135, 135, 135), Color.rgb(135, 135, 135), 5.0f, 5.0f, 5.0f, 5.0f)));			
 		// addRule() : layout의 align parameter를 setting한다. 예를 들어 특정 id의 오른쪽에 배치한다는 식.
-		b1Param = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, AppUtils.scaleHeight(context, 50));
-		b1Param.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		b1Param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		b1Param.setMargins(UiConfig.gapSmall, UiConfig.gapMedium, UiConfig.gapSmall, UiConfig.gapSmall);
-		commentContainer.addView(b1, b1Param);
+		writeButtonParam = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, AppUtils.scaleHeight(context, 50));
+		writeButtonParam.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		writeButtonParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		writeButtonParam.setMargins(UiConfig.gapSmall, UiConfig.gapMedium, UiConfig.gapSmall, UiConfig.gapSmall);
+		commentContainer.addView(writeButton, writeButtonParam);
         
         LinearLayout gradeLayout = new LinearLayout(context);
         gradeLayout.setId(100001);
@@ -152,18 +152,18 @@ public class KTGGradeView extends LinearLayout {
         gradeLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         // The grade row sits left of the write button and shares its top, so it takes whatever
         // width the button leaves.
-        gradeLayoutParam.addRule(RelativeLayout.LEFT_OF,  b1.getId());
-        gradeLayoutParam.addRule(RelativeLayout.ALIGN_TOP,  b1.getId());
+        gradeLayoutParam.addRule(RelativeLayout.LEFT_OF,  writeButton.getId());
+        gradeLayoutParam.addRule(RelativeLayout.ALIGN_TOP,  writeButton.getId());
 		gradeLayoutParam.setMargins(UiConfig.gapSmall, UiConfig.gapMedium, UiConfig.gapSmall, UiConfig.gapSmall);
         commentContainer.addView(gradeLayout, gradeLayoutParam);
 
-      View v2 = new View(context);
-      v2.setId(100002);
-      v2.setBackgroundColor(UiConfig.colorDarkGray);
+      View divider2 = new View(context);
+      divider2.setId(100002);
+      divider2.setBackgroundColor(UiConfig.colorDarkGray);
       RelativeLayout.LayoutParams bar2Param = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UiConfig.strokeWidth);
       // The divider goes under the write button and spans the whole container.
-      bar2Param.addRule(RelativeLayout.BELOW, b1.getId()); 
-      commentContainer.addView(v2, bar2Param);
+      bar2Param.addRule(RelativeLayout.BELOW, writeButton.getId()); 
+      commentContainer.addView(divider2, bar2Param);
         
         TextView label = new TextView(context);
         label.setId(1000001);
@@ -174,12 +174,12 @@ public class KTGGradeView extends LinearLayout {
         label.setTextColor(UiConfig.colorBorder);
         gradeLayout.addView(label, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, AppUtils.scaleHeight(context, 50)));
         
-        View v3 = new View(context);
-        v3.setId(1000002);
-        v3.setBackgroundColor(UiConfig.colorDarkGray);
+        View divider3 = new View(context);
+        divider3.setId(1000002);
+        divider3.setBackgroundColor(UiConfig.colorDarkGray);
         LinearLayout.LayoutParams bar3Param = new LinearLayout.LayoutParams(UiConfig.strokeWidth, AppUtils.scaleHeight(context, 45));
         bar3Param.setMargins(UiConfig.gapMedium, 0, UiConfig.gapLarge, 0);
-        gradeLayout.addView(v3, bar3Param);
+        gradeLayout.addView(divider3, bar3Param);
         
         votesText = new TextView(context);
         votesText.setId(1000003);
@@ -204,7 +204,7 @@ public class KTGGradeView extends LinearLayout {
         scoreLayout.addView(averageLayout, avgScoreLayoutParam);
 
     	// Inflating needs a non-null activity: the one given, or the context of an inflated layout.
-    	averageBar = (RatingBar) ((Activity) activity).getLayoutInflater().inflate (R.layout.ratingbar_small, null);
+    	averageBar = (RatingBar) activity.getLayoutInflater().inflate (R.layout.ratingbar_small, null);
     	averageBar.setId(1000004);
     	averageBar.setClickable(false);
     	averageBar.setNumStars(5);
@@ -268,25 +268,25 @@ public class KTGGradeView extends LinearLayout {
         countTextParam.setMargins(UiConfig.gapSmall, 0, 0, 0);
         commentLayout.addView(countText, countTextParam);
 
-        Button b2 = new Button(context);
-        b2.setId(1000010);
-        RelativeLayout.LayoutParams b2Param = null;
-        b2.setText(getResources().getString(R.string.detail_review_total_view));
-        b2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-		b2.setTextColor(Color.WHITE);
-		b2.setGravity(Gravity.CENTER);
-		b2.setOnClickListener(new KTGGradeReloadListener(this));
+        Button reloadButton = new Button(context);
+        reloadButton.setId(1000010);
+        RelativeLayout.LayoutParams reloadButtonParam = null;
+        reloadButton.setText(getResources().getString(R.string.detail_review_total_view));
+        reloadButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
+		reloadButton.setTextColor(Color.WHITE);
+		reloadButton.setGravity(Gravity.CENTER);
+		reloadButton.setOnClickListener(new KTGGradeReloadListener(this));
 		if (Build.VERSION.SDK_INT >= 16)
-			b2.setBackground(StateDrawables.createPressedStateDrawable(
+			reloadButton.setBackground(StateDrawables.createPressedStateDrawable(
 					ShapeDrawables.createGradientDrawable(Color.rgb(159, 159, 159), Color.rgb(159, 159, 159), 5.0f, 5.0f, 5.0f, 5.0f),
 					ShapeDrawables.createGradientDrawable(Color.rgb(135, 135, 135), Color.rgb(135, 135, 135), 5.0f, 5.0f, 5.0f, 5.0f)));			
-		else b2.setBackgroundDrawable(StateDrawables.createPressedStateDrawable(
+		else reloadButton.setBackgroundDrawable(StateDrawables.createPressedStateDrawable(
 				ShapeDrawables.createGradientDrawable(Color.rgb(159, 159, 159), Color.rgb(159, 159, 159), 5.0f, 5.0f, 5.0f, 5.0f),
 				ShapeDrawables.createGradientDrawable(Color.rgb(135, 135, 135), Color.rgb(135, 135, 135), 5.0f, 5.0f, 5.0f, 5.0f)));			
-		b2Param = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, AppUtils.scaleHeight(context, 50));
-		b2Param.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		b2Param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		commentLayout.addView(b2, b2Param); 
+		reloadButtonParam = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, AppUtils.scaleHeight(context, 50));
+		reloadButtonParam.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		reloadButtonParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		commentLayout.addView(reloadButton, reloadButtonParam); 
 
 		/// comment list.
         commentList = new LinearLayout(context);
@@ -295,7 +295,7 @@ public class KTGGradeView extends LinearLayout {
         RelativeLayout.LayoutParams commentListParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The comment list is placed below the "view all" button, so it starts under the header
         // row.
-        commentListParam.addRule(RelativeLayout.BELOW, b2.getId());
+        commentListParam.addRule(RelativeLayout.BELOW, reloadButton.getId());
         commentListParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         commentLayout.addView(commentList, commentListParam);
 	}
@@ -378,7 +378,7 @@ public class KTGGradeView extends LinearLayout {
 		RelativeLayout content = new RelativeLayout (context);
 		// content needs an id for the comment field's BELOW rule.
 		content.setId(2000003);
-    	userRatingBar = (RatingBar) ((Activity) activity).getLayoutInflater().inflate (R.layout.ratingbar_small, null);
+    	userRatingBar = (RatingBar) activity.getLayoutInflater().inflate (R.layout.ratingbar_small, null);
     	userRatingBar.setId(2000001);
     	userRatingBar.setNumStars(5);
     	// The starting rating of 5 matches the "5.0" preset text below. An earlier review found
@@ -569,7 +569,7 @@ public class KTGGradeView extends LinearLayout {
 		RelativeLayout scoreLayout = new RelativeLayout(context);
 
 		// Average score bar.
-	    RatingBar scoreBar = (RatingBar) ((Activity) activity).getLayoutInflater().inflate(R.layout.ratingbar_small20, null);
+	    RatingBar scoreBar = (RatingBar) activity.getLayoutInflater().inflate(R.layout.ratingbar_small20, null);
     	// Every row reuses id 10004. This still works because each row is its own RelativeLayout,
     	// and RIGHT_OF is resolved only among that row's children.
     	scoreBar.setId(10004);
@@ -605,14 +605,14 @@ public class KTGGradeView extends LinearLayout {
 	/**
 	 * 리뷰 목록을 설정하고 평균 평점과 댓글(최대 10개)을 표시한다.
 	 */
-	public void setReviews (String itemId, ArrayList<ListRow> items) {
+	public void setReviews (String contentId, ArrayList<ListRow> items) {
 		if (items == null)
 			items = new ArrayList<ListRow>();
 
 		// The list is kept because showAllReviews and showWriteDialog read it later. Until this
 		// runs, both dialogs see no reviews.
 		this.reviews = items;
-		this.itemId = itemId;
+		this.contentId = contentId;
 
 		double average = 0;
 		if (items != null && items.size() > 0) {
