@@ -57,8 +57,8 @@ public class TourGuideManager {
     private String title;
     private String subtitle;
     private LinearLayout leftLayout;
-    private LinearLayout centerLayout;
     private LinearLayout rightLayout;
+    private LinearLayout topLayout;
     private LinearLayout bottomLayout;
     private String language = null;
     private FavoriteStore favoriteStore = null;
@@ -446,12 +446,12 @@ public class TourGuideManager {
 	/**
 	 * Before the main screen has built the title bar, the text waits and is shown once it is built.
 	 */
-	public void setTitleBarText(String text, int position) {
+	public void setTitleBarText(String text, int duration) {
 		if (titleBarView == null) {
 			pendingNotice = text;
 			return;
 		}
-		getTitleBarView().showAlert(text, position);
+		getTitleBarView().showAlert(text, duration);
 	}
 	
 	public void setAttractions(ArrayList<LocationItem> items) {
@@ -584,8 +584,8 @@ public class TourGuideManager {
         return this.urlBuilder;
     }
 	
-	public void setTitleBarLabel(String label, int position) {
-		titleBarView.showAlert(label, position);
+	public void setTitleBarLabel(String label, int duration) {
+		titleBarView.showAlert(label, duration);
 	}
 	
 	/**
@@ -711,15 +711,15 @@ public class TourGuideManager {
     }
 	
 	public void initTitleBar(Context context, Activity activity, RelativeLayout contentsLayout, boolean isConsiderConfiguration,
-            LinearLayout leftLayout, LinearLayout centerLayout, LinearLayout rightLayout, LinearLayout bottomLayout) {
+            LinearLayout leftLayout, LinearLayout rightLayout, LinearLayout topLayout, LinearLayout bottomLayout) {
         // The status bar height is counted only when isConsiderConfiguration is true.
         // attachMapView adds it to the map's top margin.
         titleBarHeight = isConsiderConfiguration ? ScreenUtil.getStatusBarHeight(activity) : 0;
         this.leftLayout = leftLayout;
-        this.centerLayout = centerLayout;
         this.rightLayout = rightLayout;
+        this.topLayout = topLayout;
         this.bottomLayout = bottomLayout;
-        titleBarView = new KTGSlidingLayout(context, activity, titleBarHeight, this.leftLayout, this.centerLayout, this.rightLayout, this.bottomLayout);
+        titleBarView = new KTGSlidingLayout(context, activity, titleBarHeight, this.leftLayout, this.rightLayout, this.topLayout, this.bottomLayout);
         titleBarView.setTitleBarBackgroundColor(UiConfig.colorLightGray);
 		titleBarView.setTitleBarTextColor(UiConfig.colorBlack);
 		RelativeLayout.LayoutParams titleBarParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);

@@ -194,13 +194,13 @@ public class KTGSlidingLayout extends RelativeLayout {
         RelativeLayout.LayoutParams mainParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 ScreenUtil.getScreenHeight(context, activity) - UiConfig.getDimenForIndex(context, 0) - UiConfig.topBarHeight);
 
-        int adjustScsaleUp = 0;
+        int adjustScaleUp = 0;
         if (applyGravity)
-            adjustScsaleUp = ScreenUtil.getStatusBarHeight(activity);
+            adjustScaleUp = ScreenUtil.getStatusBarHeight(activity);
         // The top margin is the status bar height (API 19+ only, else 0) plus the title height,
         // e.g. 24 + 48 = 72 px. The body sits flush under the title only when the titleHeight
         // argument equals the status bar height.
-        mainParams.setMargins(0, adjustScsaleUp + UiConfig.getDimenForIndex(context, 0), 0, 0);
+        mainParams.setMargins(0, adjustScaleUp + UiConfig.getDimenForIndex(context, 0), 0, 0);
 
         bodyLayout.setBackgroundColor(Color.WHITE);
         addView(bodyLayout, mainParams);
@@ -213,7 +213,7 @@ public class KTGSlidingLayout extends RelativeLayout {
         // Same formula as the body height, so the mask covers exactly the body area.
         int panelHeight = ScreenUtil.getScreenHeight(context, activity) - UiConfig.getDimenForIndex(context, 0) - UiConfig.topBarHeight;
         RelativeLayout.LayoutParams slideParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, panelHeight);
-        slideParams.setMargins(0, adjustScsaleUp + UiConfig.getDimenForIndex(context, 0), 0, 0);
+        slideParams.setMargins(0, adjustScaleUp + UiConfig.getDimenForIndex(context, 0), 0, 0);
 
         addView(maskLayout, slideParams);
 
@@ -459,9 +459,9 @@ public class KTGSlidingLayout extends RelativeLayout {
         }
     }
 
-    public void showAlert(String text, int height) {
-        // The caller chooses the toast height, and UiConfig.topBarHeight is passed along with it.
-        CustomToast toast = new CustomToast(context, activity, text, height, UiConfig.topBarHeight);
+    public void showAlert(String text, int duration) {
+        // The caller chooses the toast duration; UiConfig.topBarHeight raises the toast off the bottom.
+        CustomToast toast = new CustomToast(context, activity, text, duration, UiConfig.topBarHeight);
         toast.setListener(new TitleBarTypeCycler(this));
         toast.show();
     }
