@@ -37,13 +37,13 @@ public class ShapeDrawables {
                                                   float topRightRadius,
                                                   float bottomRightRadius,
                                                   float bottomLeftRadius,
-                                                         int strokeWidth, int strokeCol) {
+                                                         int strokeWidth, int strokeColor) {
 
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{startColor, endColor});
         gradientDrawable.setCornerRadii(new float[]{topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
                 bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius});
         // Stroke width is in pixels.
-        gradientDrawable.setStroke(strokeWidth,strokeCol);
+        gradientDrawable.setStroke(strokeWidth,strokeColor);
 
         return gradientDrawable;
     }
@@ -51,12 +51,12 @@ public class ShapeDrawables {
 
     public static Drawable createGradientStrokeDrawable(int startColor, int endColor,
                                                   int radius,
-                                                         int strokeWidth, int strokeCol) {
+                                                         int strokeWidth, int strokeColor) {
 
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{startColor, endColor});
         // One radius applies to all four corners.
         gradientDrawable.setCornerRadius(radius);
-        gradientDrawable.setStroke(strokeWidth,strokeCol);
+        gradientDrawable.setStroke(strokeWidth,strokeColor);
 
         return gradientDrawable;
     }

@@ -77,8 +77,8 @@ class RequestTask extends AsyncTask<String, Void, Object>
 			{
 				// The offset of 12 is the length of "<resultCode>", so the substring starts just
 				// after the opening tag.
-				String str = response.substring(response.indexOf("<resultCode>") + 12, response.indexOf("</resultCode>"));
-				int resultCode = Integer.parseInt(str);
+				String resultCodeText = response.substring(response.indexOf("<resultCode>") + 12, response.indexOf("</resultCode>"));
+				int resultCode = Integer.parseInt(resultCodeText);
 				if(resultCode == 0)
 				{
 					owner.listener.OnResponseEvent(Integer.parseInt(requestId), response, extra);
