@@ -276,8 +276,8 @@ public class ApiUrlBuilder {
         return buildDefaultUrl(5041,null) + params;
     }
     
-    public String getGcmRegisterUrl(String regid, String apiVersion) {
-        String url = buildDefaultUrl(5003,null) + "?gid=" + regid + "&lang=" + apiVersion;
+    public String getGcmRegisterUrl(String regid, String lang) {
+        String url = buildDefaultUrl(5003,null) + "?gid=" + regid + "&lang=" + lang;
         return url;
     }
 
@@ -319,8 +319,7 @@ public class ApiUrlBuilder {
     }
     
     public String getNoticeUrl() {
-        String fullUrl1 = buildDefaultUrl(5011,null);
-        return fullUrl1;
+        return buildDefaultUrl(5011,null);
     }
     
     /**
