@@ -85,11 +85,11 @@ public class TourGuideManager {
 	 */
 	LocationCallback mapListener = new MapPositionListener(this);
     private ArrayList<LocationItem> attractions = null;
-    private ArrayList<ContentItem> restaurants = null;
-    private  ArrayList<ContentItem> shops = null;
-    private  ArrayList<ContentGroup> hotels = null;
-    private ArrayList<LocationItem> routes = null;
-    private ArrayList<PlaceInfo> events = null;
+    private ArrayList<ContentItem> mostViewed = null;
+    private  ArrayList<ContentItem> mostLiked = null;
+    private  ArrayList<ContentGroup> areaGroups = null;
+    private ArrayList<LocationItem> festivals = null;
+    private ArrayList<PlaceInfo> attractionAreas = null;
     private ArrayList<CategoryInfo> categories;
     private String originName = "";
   	private String originAddress = "";
@@ -210,25 +210,25 @@ public class TourGuideManager {
 		return attractions;
 	}
 	
-	public ArrayList<ContentItem> getRestaurants() {
-		return restaurants;
+	public ArrayList<ContentItem> getMostViewed() {
+		return mostViewed;
 	}
 	
-	public ArrayList<ContentItem> getShops() {
-	  return shops;
+	public ArrayList<ContentItem> getMostLiked() {
+	  return mostLiked;
 	}
 	
-	public ArrayList<LocationItem> getRoutes() {
-		return routes;
+	public ArrayList<LocationItem> getFestivals() {
+		return festivals;
 	}
 
-	public ArrayList<PlaceInfo> getEvents() {
-		return events;
+	public ArrayList<PlaceInfo> getAttractionAreas() {
+		return attractionAreas;
 	}
 
 
-	public ArrayList<ContentGroup> getHotels() {
-	  return hotels;
+	public ArrayList<ContentGroup> getAreaGroups() {
+	  return areaGroups;
 	}
 	
 	// form 1: full category path, form 2: last category only
@@ -458,24 +458,24 @@ public class TourGuideManager {
 		this.attractions = items;
 	}
 	
-	public void setRestaurants(ArrayList<ContentItem> items) {
-		this.restaurants = items;
+	public void setMostViewed(ArrayList<ContentItem> items) {
+		this.mostViewed = items;
 	}
 	
-	public void setShops(ArrayList<ContentItem> items) {
-		this.shops = items;
+	public void setMostLiked(ArrayList<ContentItem> items) {
+		this.mostLiked = items;
 	}
 	
-	public void setRoutes(ArrayList<LocationItem> items) {
-		this.routes = items;
+	public void setFestivals(ArrayList<LocationItem> items) {
+		this.festivals = items;
 	}
 	
-	public void setEvents(ArrayList<PlaceInfo> items) {
-		this.events = items;
+	public void setAttractionAreas(ArrayList<PlaceInfo> items) {
+		this.attractionAreas = items;
 	}
 	
-	public void setHotels(ArrayList<ContentGroup> items) {
-		this.hotels = items;
+	public void setAreaGroups(ArrayList<ContentGroup> items) {
+		this.areaGroups = items;
 	}
 
 	public NetworkSender getNetworkSender() {

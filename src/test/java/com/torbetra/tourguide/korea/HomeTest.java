@@ -103,9 +103,9 @@ public class HomeTest {
 		assertEquals("2004", shadowOf(home).getNextStartedActivity().getStringExtra("CONTENTID"));
 
 		// festivals of one category only: the other half stays empty
-		java.util.ArrayList<com.torbetra.tourguide.korea.model.LocationItem> festivals = TourGuideManager.getInstance().getRoutes();
+		java.util.ArrayList<com.torbetra.tourguide.korea.model.LocationItem> festivals = TourGuideManager.getInstance().getFestivals();
 		festivals.removeIf(festival -> festival.cat2.equals("A0208"));
-		TourGuideManager.getInstance().setRoutes(festivals);
+		TourGuideManager.getInstance().setFestivals(festivals);
 		assertEquals(2, new com.torbetra.tourguide.korea.view.KTGFestivalView(home, home).getChildCount());
 	}
 

@@ -63,7 +63,7 @@ class IntroResponseListener implements ResponseCallback {
                     activity.runStep(5);
                 }
                 break;
-            // A null parse result skips setHotels, but step 6 still runs.
+            // A null parse result skips setAreaGroups, but step 6 still runs.
             case 1001:
                 ArrayList<Label> items = new AreaCodeParser().parseAreaCodes(response);
                 if (items != null) {
@@ -74,7 +74,7 @@ class IntroResponseListener implements ResponseCallback {
                         d.code = items.get(i).code;
                         groups.add(d);
                     }
-                    activity.appManager.setHotels(groups);
+                    activity.appManager.setAreaGroups(groups);
                 }
                 activity.runStep(6);
                 break;
@@ -88,7 +88,7 @@ class IntroResponseListener implements ResponseCallback {
             // to step 11.
             case 4002:
                 ArrayList<LocationItem> events = new EventListParser().parseEvents(response);
-                activity.appManager.setRoutes(events);
+                activity.appManager.setFestivals(events);
                 if (activity.appManager.getPrefs().contains("INIT_LOCATION")) {
                     if (activity.appManager.getPrefs().getBoolean("INIT_LOCATION", true)) {
                         activity.runStep(10);
@@ -120,14 +120,14 @@ class IntroResponseListener implements ResponseCallback {
                 try {
                     response = response.replace("\ufeff", "");
                     ArrayList<ContentItem> items2 = TourDataParser.parseContents(response);
-                    // extra "cnt" stores restaurants and goes to step 8. Any other extra stores
-                    // shops and goes to step 12.
+                    // extra "cnt" stores the most viewed places and goes to step 8. Any other extra stores
+                    // the most liked and goes to step 12.
                     if (extra.equals("cnt"))
                     {
-                        activity.appManager.setRestaurants(items2);
+                        activity.appManager.setMostViewed(items2);
                         activity.runStep(8);
                     } else {
-                        activity.appManager.setShops(items2);
+                        activity.appManager.setMostLiked(items2);
                         activity.runStep(12);
                     }
 
@@ -142,7 +142,7 @@ class IntroResponseListener implements ResponseCallback {
             case 5064:
                 try {
                     response = response.replace("\ufeff", "");
-                    activity.appManager.setEvents(TourDataParser.parseAreas(response));
+                    activity.appManager.setAttractionAreas(TourDataParser.parseAreas(response));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

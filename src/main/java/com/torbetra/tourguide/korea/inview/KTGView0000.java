@@ -127,7 +127,7 @@ public class KTGView0000 extends KTGSuperView {
 		}
 
 		ArrayList<ContentItem> pArrayList = TourGuideManager.getInstance()
-				.getRestaurants();
+				.getMostViewed();
 
 		// Pages are appended in a fixed order, and each later page is built only if the one before
 		// it was added. The location page is the exception: when it is missing, the area,
@@ -148,7 +148,7 @@ public class KTGView0000 extends KTGSuperView {
 			}
 
 			ArrayList<ContentItem> pArrayList2 = TourGuideManager.getInstance()
-					.getShops();
+					.getMostLiked();
 
 			ScreenData pData2 = new ScreenData();
 			pData2.title = getResources()
@@ -379,7 +379,7 @@ public class KTGView0000 extends KTGSuperView {
 	 * areaListView is kept in a field because refreshList and the 1001 response both write to it.
 	 */
 	private RelativeLayout requestViewOfArea(String code) {
-		mAreaGroup = TourGuideManager.getInstance().getHotels();
+		mAreaGroup = TourGuideManager.getInstance().getAreaGroups();
 
 		areaListView = new KTGAreaListView(mContext);
 		areaListView.setAreaData(mAreaGroup, code);
@@ -458,7 +458,7 @@ public class KTGView0000 extends KTGSuperView {
 	}
 	
 	private RelativeLayout requestViewOfTuTuArea() {
-		mTuTuAreaList = TourGuideManager.getInstance().getEvents();
+		mTuTuAreaList = TourGuideManager.getInstance().getAttractionAreas();
 
 		tutuareaListView = new KTGTuTuAreaListView(mContext);
 		tutuareaListView.setAreas(mTuTuAreaList);
@@ -511,7 +511,7 @@ public class KTGView0000 extends KTGSuperView {
 			// the groups are then stored back and redrawn. If no group matches, the groups are
 			// stored unchanged.
 			case 1001: {
-				mAreaGroup = TourGuideManager.getInstance().getHotels();
+				mAreaGroup = TourGuideManager.getInstance().getAreaGroups();
 
 				ArrayList<Label> codeList = new AreaCodeParser()
 						.parseAreaCodes(response);
@@ -523,7 +523,7 @@ public class KTGView0000 extends KTGSuperView {
 					}
 				}
 
-				TourGuideManager.getInstance().setHotels(mAreaGroup);
+				TourGuideManager.getInstance().setAreaGroups(mAreaGroup);
 
 				areaListView.setAreaData(mAreaGroup, tag);
 

@@ -21,7 +21,7 @@ import com.torbetra.tourguide.korea.model.LocationItem;
 import java.util.ArrayList;
 
 /**
- * Splits the routes by two category codes, and within each by whether contentId is present. The
+ * Splits the festivals by two category codes, and within each by whether contentId is present. The
  * first item with a contentId in each category is shown in the top and bottom halves, each with an
  * "other (n)" button.
  */
@@ -72,7 +72,7 @@ public class KTGFestivalView extends RelativeLayout
 		setPadding(0, 0, 0, UiConfig.indicatorHeight);	
 		setBackgroundColor(Color.rgb(255, 255, 255));
 				
-		items = TourGuideManager.getInstance().getRoutes();		
+		items = TourGuideManager.getInstance().getFestivals();		
 		
 		typeAWithNote = new ArrayList<LocationItem>();
 		typeAWithoutNote = new ArrayList<LocationItem>();
